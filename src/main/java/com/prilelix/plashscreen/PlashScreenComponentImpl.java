@@ -1,0 +1,183 @@
+package com.prilelix.plashscreen;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.prilelix.AppContextModule;
+import com.prilelix.AppModule;
+import com.prilelix.util.api.SniffyApi;
+import com.prilelix.util.bus.EventBus;
+import com.prilelix.util.bus.EventBusModule;
+import com.prilelix.util.bus.EventBusModuleFactory;
+import com.prilelix.util.inject.AppComponent;
+import com.prilelix.util.prefs.BooleanPrefs;
+import com.prilelix.util.prefs.BooleanPrefsFactory;
+import com.prilelix.util.prefs.PrefsModule;
+import com.prilelix.util.prefs.SharedPreferencesFactory;
+import com.prilelix.util.prefs.StringPrefs;
+import com.prilelix.util.prefs.StringPrefsFactory;
+
+/**
+ * Wires the splash screen: one provider per dependency, ending in an injector that sets the
+ * activity's presenter.
+ */
+public final class PlashScreenComponentImpl implements PlashScreenComponent {
+  private a.a_2<PlashScreenPresenter> presenterProvider;
+
+  private b.a.a_2<PlashScreenContract.View2> viewProvider;
+
+  private b.a.a_2<Context> contextProvider;
+
+  private b.a.a_2<SharedPreferences> sharedPrefsProvider;
+
+  private b.a.a_2<StringPrefs> prefsHelperProvider;
+
+  private b.a.a_2<BooleanPrefs> userPrefsProvider;
+
+  private b.a.a_2<SniffyApi> apiServiceProvider;
+
+  private b.a.a_2<EventBus> rxBusProvider;
+
+  private b.a.a_2<PlashScreenPresenter> presenterInstanceProvider;
+
+  private a.a_2<PlashScreenActivity> activityInjector;
+
+  private PlashScreenComponentImpl(PlashScreenComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static PlashScreenComponentBuilder builder() {
+    return new PlashScreenComponentBuilder();
+  }
+
+  /**
+   * Order matters because each provider is built from ones created above it. Shared preferences
+   * come from the context provider, and both prefs wrappers come from shared preferences.
+   */
+  private void initialize(final PlashScreenComponentBuilder builder) {
+
+    this.presenterProvider = PlashScreenPresenter_MembersInjector.create();
+
+    this.viewProvider =
+        PlashScreenModule_ProvideViewFactory.create(builder.plashScreenModule);
+
+    // The Context comes from appModule, not from contextModule.
+    this.contextProvider =
+        AppContextModule.create(builder.appModule);
+
+    this.sharedPrefsProvider =
+        SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
+
+    this.prefsHelperProvider =
+        StringPrefsFactory.create(builder.prefsModule, sharedPrefsProvider);
+
+    this.userPrefsProvider =
+        BooleanPrefsFactory.create(
+            builder.prefsModule, sharedPrefsProvider);
+
+    // Asks the stored AppComponent for the API service on every request. A null service is refused
+    // with the message below.
+    this.apiServiceProvider =
+        new a.a.a_2() {
+          private final AppComponent appComponent = builder.contextModule;
+
+          public SniffyApi apiService() {
+            return a.a.c_2.a(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+          }
+
+          @Override
+          public Object b() {
+            return apiService();
+          }
+        };
+
+    this.rxBusProvider = EventBusModuleFactory.create(builder.fcmModule);
+
+    // Each request to this provider builds a new presenter, because nothing here keeps one.
+    this.presenterInstanceProvider =
+        PlashScreenPresenter_Factory.create(
+            presenterProvider,
+            viewProvider,
+            prefsHelperProvider,
+            userPrefsProvider,
+            apiServiceProvider,
+            rxBusProvider);
+
+    this.activityInjector =
+        PlashScreenActivity_MembersInjector.create(presenterInstanceProvider);
+  }
+
+  /**
+   * Sets the activity's presenter field.
+   */
+  @Override
+  public void inject(PlashScreenActivity activity) {
+
+    activityInjector.a(activity);
+  }
+
+  /**
+   * plashScreenModule, appModule and contextModule are required, and build() throws
+   * IllegalStateException if any of them is missing. prefsModule and fcmModule fall back to new
+   * default instances. Note that contextModule holds the AppComponent, which is the source of the
+   * API service and not of the Context.
+   */
+  public static final class PlashScreenComponentBuilder {
+    private PlashScreenModule plashScreenModule;
+
+    private AppModule appModule;
+
+    private PrefsModule prefsModule;
+
+    private EventBusModule fcmModule;
+
+    private AppComponent contextModule;
+
+    private PlashScreenComponentBuilder() {}
+
+    public PlashScreenComponentBuilder appModule(AppModule appModule) {
+      this.appModule = a.a.c_2.a(appModule);
+      return this;
+    }
+
+    public PlashScreenComponentBuilder plashScreenModule(PlashScreenModule plashScreenModule) {
+      this.plashScreenModule = a.a.c_2.a(plashScreenModule);
+      return this;
+    }
+
+    public PlashScreenComponentBuilder prefsModule(PrefsModule prefsModule) {
+      this.prefsModule = a.a.c_2.a(prefsModule);
+      return this;
+    }
+
+    public PlashScreenComponentBuilder contextModule(AppComponent contextModule) {
+      this.contextModule = a.a.c_2.a(contextModule);
+      return this;
+    }
+
+    public PlashScreenComponentBuilder fcmModule(EventBusModule fcmModule) {
+      this.fcmModule = a.a.c_2.a(fcmModule);
+      return this;
+    }
+
+    public PlashScreenComponent build() {
+      if (plashScreenModule == null) {
+        throw new IllegalStateException(PlashScreenModule.class.getCanonicalName() + " must be set");
+      }
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      if (prefsModule == null) {
+        this.prefsModule = new PrefsModule();
+      }
+      if (fcmModule == null) {
+        this.fcmModule = new EventBusModule();
+      }
+      if (contextModule == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new PlashScreenComponentImpl(this);
+    }
+  }
+}

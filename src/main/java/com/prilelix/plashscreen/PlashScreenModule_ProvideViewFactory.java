@@ -1,0 +1,29 @@
+package com.prilelix.plashscreen;
+
+/**
+ * Provider for the view. Each call returns the same view the module was built with, and null is
+ * refused with the message below.
+ */
+public final class PlashScreenModule_ProvideViewFactory implements a.a.a_2 {
+  private final PlashScreenModule module;
+
+  public PlashScreenModule_ProvideViewFactory(PlashScreenModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static a.a.a_2<PlashScreenContract.View2> create(PlashScreenModule module) {
+    return new PlashScreenModule_ProvideViewFactory(module);
+  }
+
+  public PlashScreenContract.View2 provideView() {
+    return a.a.c_2.a(
+        module.provideView(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Object b() {
+    return provideView();
+  }
+}

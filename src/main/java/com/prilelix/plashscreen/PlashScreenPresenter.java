@@ -1,0 +1,238 @@
+package com.prilelix.plashscreen;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.prilelix.sniffy.model.UserLocation;
+import com.prilelix.sniffy.model.UserProfile;
+import com.prilelix.util.api.RoomJoinRequest;
+import com.prilelix.util.api.SessionLiveResponse;
+import com.prilelix.util.api.SniffyApi;
+import com.prilelix.util.bus.EventBus;
+import com.prilelix.util.fcm.FcmTokenHolder;
+import com.prilelix.util.prefs.BooleanPrefs;
+import com.prilelix.util.prefs.StringPrefs;
+
+import io.a.l;
+import io.realm.n;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Decides where the splash screen leads. It goes to registration when a token was just stored or
+ * no UserLocation exists, and otherwise to the deep-link check.
+ */
+final class PlashScreenPresenter implements PlashScreenContract.Presenter {
+
+    private final PlashScreenContract.View2 view;
+    private final StringPrefs preferences;
+    private final BooleanPrefs userPrefs;
+    private final SniffyApi apiService;
+    private final EventBus rxBus;
+    /**
+     * Opened in subscribe and closed in unsubscribe. The methods that query it assume subscribe
+     * has already run.
+     */
+    private n realm;
+
+    /**
+     * Collects every subscription so that unsubscribe can release them all at once.
+     */
+    private io.a.b.a_2 disposables;
+
+    PlashScreenPresenter(PlashScreenContract.View2 view, StringPrefs preferences, BooleanPrefs userPrefs, SniffyApi apiService, EventBus rxBus) {
+        this.view = view;
+        this.preferences = preferences;
+        this.userPrefs = userPrefs;
+        this.apiService = apiService;
+        this.rxBus = rxBus;
+        disposables = new io.a.b.a_2();
+    }
+
+    @Override
+    public void start() {
+        g.a.a_2.a("Start called.");
+    }
+
+    /**
+     * Called from the activity's network receiver with a string resource id.
+     */
+    public void showMessage(int message)
+    {
+        view.showMessage(message);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode) {
+
+    }
+
+    /**
+     * Selecting the session already stored skips the join request. Otherwise the presenter joins
+     * and navigates home on completion or on error, so the user moves on in both cases.
+     */
+    @Override
+    public void onSessionClicked(final String sessionId) {
+        UserLocation currentUserLocation = realm.a(UserLocation.class).b();
+        final String oldSessionID = currentUserLocation.getSessionId();
+        if(oldSessionID != null && oldSessionID.compareTo(sessionId) == 0){
+            g.a.a_2.a("You Clicked on your session");
+            view.navigateToHome();
+        }else {
+            apiService
+                    .joinRoom(new RoomJoinRequest(sessionId, "yes"))
+                    .a(io.a.a.b.a_2.a())
+                    .b(io.a.g.a_2.b())
+                    .a(3L)
+                    .c(new l<SessionLiveResponse>() {
+                        @Override
+                        public void a_(SessionLiveResponse sessionLiveResponse) {
+                            handleResponse(sessionLiveResponse);
+                        }
+
+                        @Override
+                        public void a(io.a.b.b_2 d) {
+                            disposables.a(d);
+                        }
+
+                        public void handleResponse(SessionLiveResponse response) {
+                            // The profile is only stored when the server reports success. A failed
+                            // join still ends at home through completion.
+                            if (response.isSuccess()) {
+                                realm.c();
+                                final UserProfile userProfile = new UserProfile();
+                                userProfile.setSessionId(sessionId);
+                                userProfile.setAdminName(response.getAdminName());
+                                userProfile.setAdminPhno(response.getAdminPhno());
+                                userProfile.setTtl(response.getTtl());
+                                // Expiry is the current time plus ttl seconds, so a ttl of 3600 at
+                                // 12:00 gives 13:00. The 1000L keeps the multiplication in long
+                                // arithmetic.
+                                userProfile.setExpiry(new Date(Calendar.getInstance().getTimeInMillis() + response.getTtl() * 1000L));
+                                realm.b(userProfile);
+                                realm.d();
+                            }
+                        }
+
+                        @Override
+                        public void a(Throwable e) {
+                            g.a.a_2.a("OnError Called");
+                            view.navigateToHome();
+                        }
+
+                        @Override
+                        public void z_() {
+                            g.a.a_2.a("onComplete Called.");
+                            view.navigateToHome();
+                        }
+                    });
+        }
+
+    }
+
+    @Override
+    public void subscribe() {
+        // The realm must be opened before bus events arrive, because the handler queries it.
+        realm = n.o();
+        disposables.a(rxBus.toObservable()
+                .b(io.a.g.a_2.a())
+                .a(io.a.a.b.a_2.a())
+                .a(new io.a.d.d_2<Object>() {
+                    @Override
+                    public void a(Object o) {
+                        // Other bus events are ignored. Only the arrival of a token holder
+                        // triggers navigation, and the holder's contents are not read.
+                        if (o instanceof FcmTokenHolder) {
+                            final FcmTokenHolder holder = (FcmTokenHolder) o;
+
+                            UserLocation currentUserLocation = realm.a(UserLocation.class).b();
+                            if (currentUserLocation == null) {
+                                g.a.a_2.c("Pofile is Empty and going to Registration Activity.");
+                                view.navigateToRegistration();
+                            } else {
+                                g.a.a_2.b("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getName());
+                                view.checkDeepLink();
+                            }
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void unsubscribe() {
+        disposables.c();
+        // realm stays null when subscribe never ran, so the null check lets unsubscribe run safely
+        // without a prior subscribe. The close only happens when realm.l() returns false.
+        if (realm != null && realm.l() == false) {
+            realm.close();
+        }
+    }
+
+    /**
+     * Called by the members injector right after construction, so the fragment receives this
+     * presenter.
+     */
+    void attachView() {
+        view.setPresenter(this);
+    }
+
+    /**
+     * Receives the Play services result. Only true values reach it, and they come from the
+     * activity's receiver.
+     */
+    public l<Boolean> createTokenObserver() {
+        return new l<Boolean>() {
+            @Override
+            public void a(io.a.b.b_2 d) {
+                disposables.a(d);
+            }
+
+            public void onServicesAvailable(Boolean aBoolean) {
+                // An empty stored token means a new token must be fetched and saved.
+                // sentTokenToServer is then set to false and the user goes to registration. If no
+                // token is available yet, nothing navigates.
+                String storedToken = preferences.getString("fcm_token");
+                if (storedToken.isEmpty()) {
+                    String token = FirebaseInstanceId.a().d();
+                    if (token != null && !token.isEmpty()) {
+                        preferences.setString("fcm_token", token);
+                        userPrefs.setBoolean("sentTokenToServer", false);
+                        view.navigateToRegistration();
+                    } else {
+                        g.a.a_2.a("Registration Token is Empty.");
+                    }
+                } else {
+
+                    UserLocation currentUserLocation = realm.a(UserLocation.class).b();
+                    if (currentUserLocation == null) {
+                        g.a.a_2.c("Pofile is Empty and going to Registration Activity.");
+                        view.navigateToRegistration();
+                    } else {
+                        g.a.a_2.b("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getName());
+                        view.checkDeepLink();
+                    }
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                // Errors are only logged, so the screen stays where it is.
+                g.a.a_2.a("Error Occurred");
+            }
+
+            @Override
+            public void a_(Boolean aBoolean) {
+                onServicesAvailable(aBoolean);
+            }
+
+            @Override
+            public void z_() {
+                g.a.a_2.a("OnComplete Called.");
+            }
+        };
+    }
+
+    public void hideProgress() {
+        view.hideProgress();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.prilelix.registration;
+
+/**
+ * Provides the RegistrationContract.View2 of a RegistrationModule by calling provideView() on
+ * every request, with no caching.
+ */
+public final class RegistrationModule_ProvideSettingsFactory implements a.a.a_2<RegistrationContract.View2> {
+
+    private final RegistrationModule module;
+
+    public RegistrationModule_ProvideSettingsFactory(RegistrationModule module){
+        assert module != null;
+        this.module = module;
+    }
+
+    public static a.a.a_2<RegistrationContract.View2> create(RegistrationModule module){
+        return new RegistrationModule_ProvideSettingsFactory(module);
+    }
+
+    @Override
+    public RegistrationContract.View2 b() {
+        return a.a.c_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,29 @@
+package com.prilelix.registration;
+
+import com.prilelix.util.network.NetworkChangeReceiver;
+
+/**
+ * Provides the {@link NetworkChangeReceiver} of a {@link RegistrationModule}.
+ */
+public final class RegistrationModule_ProvideUtilAFactory implements a.a.a_2<NetworkChangeReceiver> {
+
+    private final RegistrationModule module;
+
+    public RegistrationModule_ProvideUtilAFactory(RegistrationModule module){
+        assert module != null;
+        this.module = module;
+    }
+
+    public static a.a.a_2<NetworkChangeReceiver> create(RegistrationModule module){
+        return new RegistrationModule_ProvideUtilAFactory(module);
+    }
+
+    /**
+     * Each call asks the module again through provideConfigStore(); nothing is cached here, and
+     * the result is declared as a NetworkChangeReceiver.
+     */
+    @Override
+    public NetworkChangeReceiver b() {
+        return a.a.c_2.a(module.provideConfigStore(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,340 @@
+package com.prilelix.registration;
+
+import com.prilelix.sniffy.model.UserLocation;
+import com.prilelix.util.ContextHolder;
+import com.prilelix.util.MarkerIconFactory;
+import com.prilelix.util.api.RegistrationRequest;
+import com.prilelix.util.api.SniffyApi;
+import com.prilelix.util.api.TokenResponse;
+import com.prilelix.util.network.NetworkChangeReceiver;
+import com.prilelix.util.phone.PhoneNumberHelper;
+import com.prilelix.util.prefs.StringPrefs;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import io.realm.n;
+
+/**
+ * Collects the wizard state: country code, formatted phone number, name and cropped image. All of
+ * it is sent or stored together when Register is clicked.
+ */
+final class RegistrationPresenter implements RegistrationContract.Presenter {
+
+    private final NetworkChangeReceiver configStore;
+    private String countryCode;
+    private String fullPhoneNumber;
+    private ContextHolder preferences;
+    private StringPrefs userPreferences;
+    private SniffyApi apiService;
+    private PhoneNumberHelper phoneHelper;
+    private String name;
+    private RegistrationContract.View2 view;
+    private byte[] imageBytes;
+    private io.a.b.a_2 disposables;
+
+    RegistrationPresenter(RegistrationContract.View2 view,
+                          NetworkChangeReceiver configStore,
+                          PhoneNumberHelper phoneHelper,
+                          SniffyApi apiService,
+                          ContextHolder preferences,
+                          StringPrefs userPreferences) {
+        this.view = view;
+        this.configStore = configStore;
+        this.phoneHelper = phoneHelper;
+        this.apiService = apiService;
+        this.preferences = preferences;
+        this.userPreferences = userPreferences;
+        // Holds the registration call's subscription so pause() can release it.
+        disposables = new io.a.b.a_2();
+
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    // Parse the phone number from the current input
+    @Override
+    public boolean isPhoneValid(String number) {
+        // A null, empty or "Invalid Phonenumber" result (any letter case) counts as invalid and
+        // leaves the previously stored number unchanged. A valid result is stored without its
+        // first character.
+        String pNo = phoneHelper.formatNumber(countryCode, number);
+        if (pNo == null || pNo.isEmpty() || pNo.equalsIgnoreCase("Invalid Phonenumber")) {
+            return false;
+        } else {
+            fullPhoneNumber = pNo.substring(1);
+            return true;
+        }
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void pause() {
+        disposables.c();
+    }
+
+    @Override
+    public String[] getCountryCodes() {
+        return phoneHelper.getCountryCodes();
+    }
+
+    @Override
+    public String getCountryCode() {
+        // The SIM country is resolved lazily, once. The sentinel "COUNTRY CODE EXCEPTION" falls
+        // back to "+1".
+        if (countryCode == null) {
+            countryCode = phoneHelper.getSimCountryCode();
+            if (countryCode.equals("COUNTRY CODE EXCEPTION")) {
+                countryCode = "+1";
+            }
+        }
+        return countryCode;
+    }
+
+    @Override
+    public io.a.d.d_2<Boolean> phoneValidityObserver() {
+        return new io.a.d.d_2<Boolean>() {
+            @Override
+            public void a(Boolean isValid) {
+                if (isValid) {
+                    view.showPhoneSubmitButton();
+                } else {
+                    view.hidePhoneSubmitButton();
+                }
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<String> countryCodeObserver() {
+        return new io.a.d.d_2<String>() {
+            @Override
+            public void a(String code) {
+                // A new country code re-validates the last accepted number against that code. With
+                // no accepted number yet, the submit button is hidden.
+                countryCode = code;
+
+                if (fullPhoneNumber != null && isPhoneValid(fullPhoneNumber)) {
+                    view.showPhoneSubmitButton();
+                } else {
+                    view.hidePhoneSubmitButton();
+                }
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<Boolean> nameValidityObserver() {
+        return new io.a.d.d_2<Boolean>() {
+            @Override
+            public void a(Boolean isValid) {
+                if (isValid) {
+                    view.showNameSubmitButton();
+                } else {
+                    view.hideNameSubmitButton();
+                }
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<Object> cameraClicks() {
+        return new io.a.d.d_2<Object>() {
+            @Override
+            public void a(Object o) {
+                // The popup closes before the camera or gallery flow begins.
+                view.hidePopup();
+                view.openCamera();
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<Object> galleryClicks() {
+        return new io.a.d.d_2<Object>() {
+            @Override
+            public void a(Object o) {
+                g.a.a_2.a("Open Gallery");
+                view.hidePopup();
+                view.openGallery();
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<Object> phoneSubmitClicks() {
+        return new io.a.d.d_2<Object>() {
+            @Override
+            public void a(Object o) {
+                g.a.a_2.a("Get Phno Button Clicked.");
+                view.goToNameStep();
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<Object> nameSubmitClicks() {
+        return new io.a.d.d_2<Object>() {
+            @Override
+            public void a(Object o) {
+                g.a.a_2.a("Get Name Button Clicked.");
+                view.goToProfileStep();
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<Object> cropClicks() {
+        return new io.a.d.d_2<Object>() {
+            @Override
+            public void a(Object o) {
+                view.showPopup();
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<Object> cropRequests() {
+        return new io.a.d.d_2<Object>() {
+            @Override
+            public void a(Object o) {
+                view.startCrop();
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<Object> cropCancelClicks() {
+        return new io.a.d.d_2<Object>() {
+            @Override
+            public void a(Object o) {
+                view.hideImageViews();
+            }
+        };
+    }
+
+    @Override
+    public CropImageView.OnCropImageCompleteListener cropCompleteListener() {
+        return new CropImageView.OnCropImageCompleteListener() {
+            @Override
+            public void onCropImageComplete(CropImageView v, CropImageView.CropResult result) {
+                // Keep the cropped image as bytes for the registration
+                imageBytes = MarkerIconFactory.toByteArray(result.a());
+                // The bytes are kept for the Realm record written after a successful registration.
+                view.showCroppedImage(imageBytes);
+
+            }
+        };
+    }
+
+    @Override
+    public io.a.d.d_2<Object> registerClicks() {
+        return new io.a.d.d_2<Object>() {
+            @Override
+            public void a(Object o) {
+                g.a.a_2.a("Start Registration. . .");
+                g.a.a_2.a("Phno : %s, Name : %s, ", fullPhoneNumber, name);
+                // The FCM token is read from the "fcm_token" preference both for the request and
+                // for the stored record.
+                view.showProgress();
+
+                //FCM Token
+                final String fcmToken = userPreferences.getString("fcm_token");
+
+                // Make the registration call
+                apiService.register(new RegistrationRequest(
+                        fullPhoneNumber,
+                        name,
+                        userPreferences.getString("fcm_token"),
+                        "Android"))
+                        .b(io.a.g.a_2.b())
+                        .a(io.a.a.b.a_2.a())
+                        .a(3L)
+                        .c(new io.a.l() {
+                            public void handleResponse(TokenResponse authToken) {
+                                // Only a successful response stores the user and leaves for the
+                                // home screen. Otherwise the failure is only logged and the
+                                // profile page stays.
+                                if(authToken.isSuccess()) {
+                                    // Get the Object to store in the Realm DB
+                                    UserLocation location = new UserLocation();
+                                    location.setPhoneNumber(fullPhoneNumber);
+
+                                    //Store the fcm Token
+                                    location.setFcmToken(fcmToken);
+                                    // The auth token from the response is stored alongside the
+                                    // user's phone number, name and image.
+                                    location.setAuthToken(authToken.getToken());
+                                    location.setName(name);
+                                    location.setProfileImage(imageBytes);
+
+                                    // The Realm instance is closed after the write and before
+                                    // navigating away.
+                                    n mRealm = n.o();
+                                    mRealm.c();
+                                    mRealm.a(location);
+                                    mRealm.d();
+                                    mRealm.close();
+                                    view.openHomeActivity();
+                                } else {
+                                    g.a.a_2.a("Error Occrred. Plz try again.");
+                                }
+                            }
+
+                            @Override
+                            public void a(io.a.b.b_2 d) {
+                                // Registered so that pause() can release this call.
+                                disposables.a(d);
+                            }
+
+                            @Override
+                            public void a(Throwable e) {
+                            }
+
+                            @Override
+                            public void a_(Object response) {
+                                handleResponse((TokenResponse) response);
+                            }
+
+                            @Override
+                            public void z_() {
+                                // The progress dialog is hidden only here.
+                                view.hideProgress();
+                            }
+                        });
+            }
+        };
+    }
+
+    // Move from the onboarding page to the phone number page
+    @Override
+    public io.a.d.d_2<Object> getStartedClicks() {
+        return new io.a.d.d_2<Object>() {
+            @Override
+            public void a(Object o) {
+                view.goToPhoneStep();
+            }
+        };
+    }
+
+    // Pipe the View into the Presenter
+    void attach() {
+        // Gives the view its reference to this presenter.
+        view.setPresenter(this);
+    }
+
+    public void detach() {
+
+    }
+
+}

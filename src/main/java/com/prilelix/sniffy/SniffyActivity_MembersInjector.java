@@ -1,0 +1,30 @@
+package com.prilelix.sniffy;
+
+/**
+ * Injects the members of {@link SniffyActivity}.
+ */
+public final class SniffyActivity_MembersInjector implements a.a_2<SniffyActivity> {
+
+    private final b.a.a_2<SharingPresenter> presenterProvider;
+
+    public SniffyActivity_MembersInjector(b.a.a_2<SharingPresenter> presenterProvider){
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static a.a_2<SniffyActivity> create(b.a.a_2<SharingPresenter> presenterProvider){
+        return new SniffyActivity_MembersInjector(presenterProvider);
+    }
+
+    /**
+     * Writes presenter directly, so SniffyActivity.presenter must stay visible within this
+     * package. A null instance throws NullPointerException before the provider is touched.
+     */
+    @Override
+    public void a(SniffyActivity instance) {
+        if (instance == null){
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.presenter = presenterProvider.b();
+    }
+}

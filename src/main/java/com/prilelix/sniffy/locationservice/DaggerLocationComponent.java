@@ -1,0 +1,150 @@
+package com.prilelix.sniffy.locationservice;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.prilelix.AppContextModule;
+import com.prilelix.AppModule;
+import com.prilelix.util.api.SniffyApi;
+import com.prilelix.util.bus.EventBus;
+import com.prilelix.util.bus.EventBusModule;
+import com.prilelix.util.bus.EventBusModuleFactory;
+import com.prilelix.util.inject.AppComponent;
+import com.prilelix.util.prefs.IntPrefs;
+import com.prilelix.util.prefs.IntPrefsFactory;
+import com.prilelix.util.prefs.PrefsModule;
+import com.prilelix.util.prefs.SharedPreferencesFactory;
+import com.prilelix.util.prefs.StringPrefs;
+import com.prilelix.util.prefs.StringPrefsFactory;
+import com.prilelix.util.session.SessionManager;
+import com.prilelix.util.session.SessionProvider;
+
+/**
+ * Builds what LocationUpdateService needs. App, context and session modules must be supplied; the
+ * prefs and event-bus modules default to new instances.
+ */
+public final class DaggerLocationComponent implements LocationComponent {
+	private a.a_2<LocationUpdateService> injector;
+	private b.a.a_2<Context> contextProvider;
+	private b.a.a_2<SharedPreferences> preferencesProvider;
+	private b.a.a_2<StringPrefs> roomProvider;
+	private b.a.a_2<IntPrefs> settingsProvider;
+	private b.a.a_2<SniffyApi> locationStoreProvider;
+	private b.a.a_2<EventBus> mapProvider;
+	private b.a.a_2<SessionManager> firebaseProvider;
+
+	public static final class Builder {
+		private AppModule appModule;
+		private PrefsModule preferencesModule;
+		private SessionProvider firebaseModule;
+		private AppComponent contextModule;
+		private EventBusModule storageModule;
+
+		private Builder() {
+		}
+
+		public Builder appModule(AppModule module) {
+			this.appModule = a.a.c_2.a(module);
+			return this;
+		}
+
+		public Builder firebaseModule(SessionProvider module) {
+			this.firebaseModule = a.a.c_2.a(module);
+			return this;
+		}
+
+		public Builder preferencesModule(PrefsModule module) {
+			this.preferencesModule = a.a.c_2.a(module);
+			return this;
+		}
+
+		public Builder contextModule(AppComponent module) {
+			this.contextModule = a.a.c_2.a(module);
+			return this;
+		}
+
+		public Builder storageModule(EventBusModule module) {
+			this.storageModule = a.a.c_2.a(module);
+			return this;
+		}
+
+		/**
+		 * Checks run in this order: appModule, then contextModule, then firebaseModule, and the
+		 * first one missing is reported. The defaults are filled in before the contextModule
+		 * check.
+		 */
+		public LocationComponent build() {
+			if (this.appModule == null) {
+				throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+			}
+			if (this.preferencesModule == null) {
+				this.preferencesModule = new PrefsModule();
+			}
+			if (this.storageModule == null) {
+				this.storageModule = new EventBusModule();
+			}
+			if (this.contextModule == null) {
+				throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+			} else if (this.firebaseModule != null) {
+				return new DaggerLocationComponent(this);
+			} else {
+				throw new IllegalStateException(SessionProvider.class.getCanonicalName() + " must be set");
+			}
+		}
+	}
+
+	private DaggerLocationComponent(Builder builder) {
+		assert builder != null;
+		initialize(builder);
+	}
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	private void initialize(final Builder builder) {
+		// The API comes from the AppComponent held in contextModule and is looked up again on
+		// every request rather than stored here.
+		this.locationStoreProvider = new a.a.a_2<SniffyApi>() {
+			private final AppComponent appComponent = builder.contextModule;
+
+			public SniffyApi provideSniffyApi() {
+				return a.a.c_2.a(this.appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+			}
+
+			@Override
+			public SniffyApi b() {
+				return provideSniffyApi();
+			}
+		};
+		this.contextProvider = AppContextModule.create(builder.appModule);
+		// Order matters here. The context provider must exist before SharedPreferences, which
+		// feeds both the StringPrefs and IntPrefs providers.
+		this.preferencesProvider = SharedPreferencesFactory.create(builder.preferencesModule, this.contextProvider);
+		this.roomProvider = StringPrefsFactory.create(builder.preferencesModule, this.preferencesProvider);
+		this.settingsProvider = IntPrefsFactory.create(builder.preferencesModule, this.preferencesProvider);
+		this.mapProvider = EventBusModuleFactory.create(builder.storageModule);
+		// The SessionManager is requested from the SessionProvider each time, with no caching
+		// here.
+		this.firebaseProvider = new a.a.a_2<SessionManager>() {
+			private final SessionProvider sessionProvider = builder.firebaseModule;
+
+			public SessionManager provideSessionManager() {
+				return a.a.c_2.a(this.sessionProvider.getSessionManager(), "Cannot return null from a non-@Nullable component method");
+			}
+
+			@Override
+			public SessionManager b() {
+				return provideSessionManager();
+			}
+		};
+		// Argument order must match the injector's parameters: API, StringPrefs, IntPrefs,
+		// EventBus, SessionManager.
+		this.injector = LocationUpdateServiceMembersInjector.create(this.locationStoreProvider, this.roomProvider, this.settingsProvider, this.mapProvider, this.firebaseProvider);
+	}
+
+	@Override
+	public void inject(LocationUpdateService service) {
+		this.injector.a(service);
+	}
+}

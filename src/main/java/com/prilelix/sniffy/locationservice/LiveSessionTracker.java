@@ -1,0 +1,106 @@
+package com.prilelix.sniffy.locationservice;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.database.m;
+import com.prilelix.sniffy.model.UserProfile;
+import com.prilelix.util.bus.EventBus;
+
+import io.realm.n;
+import io.realm.u;
+
+/**
+ * Follows one live session at roomId/LiveSessions/sessionId and reports marker changes through the
+ * event bus.
+ */
+public class LiveSessionTracker {
+	private final com.google.firebase.database.d_2 dbReference;
+	private com.google.android.gms.maps.model.h sessionMarker;
+	private String sessionId;
+	private String userPhoto;
+	private String userName;
+	private final com.google.a.e_2 gson;
+	private m roomListener = new m() {
+		@Override
+		public void a(com.google.firebase.database.a_2 dataSnapshot) {
+			// With no marker yet, it asks for one; with a marker, it moves it and posts the new
+			// position. Callers must call setMarker after creating the marker, otherwise every
+			// update posts another NewSessionMarkerEvent.
+			if (dataSnapshot.b("Locations")) {
+				g.a.a_2.c("Available");
+				// The Locations child is turned into text and parsed into the lat and lng fields.
+				LocationPoint userCoordinates = LiveSessionTracker.this.gson.a(dataSnapshot.a("Locations").a().toString(), LocationPoint.class);
+				if (LiveSessionTracker.this.sessionMarker == null) {
+					LiveSessionTracker.this.markerCallback.post(new NewSessionMarkerEvent(LiveSessionTracker.this.sessionId, LiveSessionTracker.this.userPhoto, userCoordinates.toLatLng()));
+				} else {
+					LiveSessionTracker.this.sessionMarker.a(userCoordinates.toLatLng());
+					LiveSessionTracker.this.markerCallback.post(new SessionLocationEvent(LiveSessionTracker.this.sessionId, userCoordinates.toLatLng()));
+				}
+			} else {
+				// The session is gone: drop its marker and its stored profile
+				if (LiveSessionTracker.this.sessionMarker != null) {
+					LiveSessionTracker.this.sessionMarker.a();
+				}
+				n realm = n.o();
+				realm.c();
+				u.a((UserProfile) realm.a(UserProfile.class).a("sessionId", LiveSessionTracker.this.sessionId).b());
+				realm.d();
+				LiveSessionTracker.this.markerCallback.post(new SessionEndedEvent(LiveSessionTracker.this.sessionId));
+			}
+		}
+
+		@Override
+		public void a(com.google.firebase.database.b_2 databaseError) {
+		}
+	};
+	private EventBus markerCallback;
+
+	/**
+	 * The keys lat and lng match those LocationUpdateService writes for each fix.
+	 */
+	public class LocationPoint {
+		@com.google.a.a.c_2(a = "lat")
+		private double lat;
+		@com.google.a.a.c_2(a = "lng")
+		private double lng;
+
+		public LatLng toLatLng() {
+			return new LatLng(this.lat, this.lng);
+		}
+	}
+
+	public LiveSessionTracker(String sessionId, String userName, String userPhoto, String roomId, EventBus mapCallback) {
+		this.sessionId = sessionId;
+		this.userName = userName;
+		this.userPhoto = userPhoto;
+		this.markerCallback = mapCallback;
+		// Listening starts as soon as the tracker is built; stopListening must be called to detach
+		// it.
+		this.dbReference = com.google.firebase.database.f_2.a().a(roomId).a("LiveSessions").a(sessionId);
+		g.a.a_2.a("Room Reference : %s", roomId);
+		this.dbReference.a(this.roomListener);
+		this.gson = new com.google.a.e_2();
+	}
+
+	public com.google.android.gms.maps.model.h getMarker() {
+		return this.sessionMarker;
+	}
+
+	public void setMarker(com.google.android.gms.maps.model.h marker) {
+		this.sessionMarker = marker;
+	}
+
+	public String getSessionId() {
+		return this.sessionId;
+	}
+
+	public String getUserName() {
+		return this.userName;
+	}
+
+	/**
+	 * Detaches only the listener. Removing the marker is left to the caller.
+	 */
+	public void stopListening() {
+		this.dbReference.b(this.roomListener);
+	}
+}

@@ -1,0 +1,132 @@
+package com.prilelix.util.inject;
+
+import android.content.Context;
+
+import c.w;
+
+import f.n;
+
+import com.prilelix.AppModule;
+import com.prilelix.util.api.SniffyApi;
+import com.prilelix.util.api.SniffyApiClient;
+import com.prilelix.util.config.RemoteConfig;
+import com.prilelix.util.config.RemoteConfigFactory;
+import com.prilelix.util.config.RemoteConfigModule;
+
+/**
+ * Wires the providers into one graph. None of the providers caches its result, so single instances
+ * exist only where NetworkModule keeps them in fields.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private b.a.a_2<Context> contextProvider;
+    private b.a.a_2<c.c_2> cacheProvider;
+    private b.a.a_2<c.b.a_2> loggingInterceptorProvider;
+    private b.a.a_2<w> okHttpClientProvider;
+    private b.a.a_2<RemoteConfig> remoteConfigProvider;
+    private b.a.a_2<n> retrofitProvider;
+    private b.a.a_2<SniffyApi> apiServiceProvider;
+    private b.a.a_2<f.d.e_2> retryConfigProvider;
+    private b.a.a_2<f.d.d_2> rxAdapterFactoryProvider;
+    private b.a.a_2<f.d.b_2<SniffyApi>> rxAdapterProvider;
+    private b.a.a_2<SniffyApiClient> repositoryProvider;
+
+    private DaggerAppComponent(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters, because each create call takes providers assigned above it. Moving an
+     * assignment below its consumer passes null, which the factory's assert catches only when
+     * assertions are enabled; otherwise it fails later, inside b().
+     */
+    private void initialize(final Builder builder) {
+
+        this.contextProvider = com.prilelix.AppContextModule.create(builder.appModule);
+
+        this.cacheProvider =
+                CacheFactory.create(builder.networkModule, contextProvider);
+
+        this.loggingInterceptorProvider =
+                LoggingInterceptorFactory.create(builder.networkModule);
+
+        this.okHttpClientProvider =
+                OkHttpClientFactory.create(
+                        builder.networkModule, cacheProvider, loggingInterceptorProvider);
+
+        this.remoteConfigProvider = RemoteConfigFactory.create(builder.remoteConfigModule);
+
+        this.retrofitProvider =
+                RetrofitFactory.create(builder.networkModule, okHttpClientProvider, remoteConfigProvider);
+
+        this.apiServiceProvider =
+                ApiServiceFactory.create(builder.networkModule, retrofitProvider);
+
+        this.retryConfigProvider = RetryConfigFactory.create(builder.networkModule);
+
+        this.rxAdapterFactoryProvider =
+                RxAdapterFactory.create(builder.networkModule, retrofitProvider, retryConfigProvider);
+
+        this.rxAdapterProvider =
+                ObservableFactory.create(builder.networkModule, rxAdapterFactoryProvider);
+
+        this.repositoryProvider =
+                RepositoryFactory.create(builder.networkModule, rxAdapterProvider);
+    }
+
+    /**
+     * This provider does not cache. Repeated calls return one service only because NetworkModule
+     * keeps apiService after the first call.
+     */
+    @Override
+    public SniffyApi getApiService() {
+        return apiServiceProvider.b();
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+
+        private RemoteConfigModule remoteConfigModule;
+
+        private NetworkModule networkModule;
+
+        private Builder() {
+        }
+
+        public Builder setAppModule(AppModule appModule) {
+            this.appModule = a.a.c_2.a(appModule);
+            return this;
+        }
+
+        public Builder setRemoteConfigModule(RemoteConfigModule remoteConfigModule) {
+            this.remoteConfigModule = a.a.c_2.a(remoteConfigModule);
+            return this;
+        }
+
+        public Builder setNetworkModule(NetworkModule networkModule) {
+            this.networkModule = a.a.c_2.a(networkModule);
+            return this;
+        }
+
+        /**
+         * AppModule is the only required module. The network and remote config modules default to
+         * new instances when they are not set.
+         */
+        public AppComponent build() {
+            if (appModule == null) {
+                throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+            }
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+            if (remoteConfigModule == null) {
+                this.remoteConfigModule = new RemoteConfigModule();
+            }
+            return new DaggerAppComponent(this);
+        }
+    }
+}

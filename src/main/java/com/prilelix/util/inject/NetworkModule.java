@@ -1,0 +1,104 @@
+package com.prilelix.util.inject;
+
+import android.content.Context;
+
+import c.w;
+
+import f.n;
+
+import java.util.concurrent.TimeUnit;
+
+import com.prilelix.util.api.SniffyApi;
+import com.prilelix.util.api.SniffyApiClient;
+import com.prilelix.util.config.RemoteConfig;
+
+/**
+ * Keeps the interceptor, cache, client, retrofit instance and API service in fields. The first
+ * call's arguments win, and later arguments are ignored.
+ */
+public class NetworkModule {
+
+    private SniffyApi apiService;
+    private n retrofit;
+    private w okHttpClient;
+    private c.c_2 cache;
+    private c.b.a_2 loggingInterceptor;
+
+    c.b.a_2 provideLoggingInterceptor() {
+        if (loggingInterceptor == null) {
+            loggingInterceptor = new c.b.a_2();
+            loggingInterceptor.a(c.b.a_2.a_3.BODY);
+        }
+        return loggingInterceptor;
+    }
+
+    /**
+     * context is read only on the first call. The second argument is 10 * 1024 * 1024 =
+     * 10,485,760.
+     */
+    c.c_2 provideCache(Context context) {
+        if (cache == null) {
+            cache = new c.c_2(context.getCacheDir(), 10 * 1024 * 1024);
+        }
+        return cache;
+    }
+
+    w provideOkHttpClient(c.c_2 cache, c.b.a_2 loggingInterceptor) {
+        if (okHttpClient == null) {
+            okHttpClient = new w.a_2()
+                    .a(30, TimeUnit.SECONDS)
+                    .c(30, TimeUnit.SECONDS)
+                    .b(30, TimeUnit.SECONDS)
+                    .a(loggingInterceptor)
+                    .a(cache)
+                    .a();
+        }
+        return okHttpClient;
+    }
+
+    SniffyApiClient provideRepository(f.d.b_2<SniffyApi> observable) {
+        return new SniffyApiClient(observable);
+    }
+
+    SniffyApi provideApiService(n retrofit) {
+        if (apiService == null) {
+            apiService = retrofit.a(SniffyApi.class);
+        }
+        return apiService;
+    }
+
+    f.d.b_2<SniffyApi> provideObservableAdapter(f.d.d_2 rxAdapter) {
+        return rxAdapter.a(SniffyApi.class);
+    }
+
+    f.d.d_2 provideRxAdapter(n retrofit, f.d.e_2 retryConfig) {
+        return new f.d.d_2.a_2(retrofit).a(retryConfig).a();
+    }
+
+    /**
+     * The base URL is read from remoteConfig only on the first call. Later config values never
+     * reach the cached instance.
+     */
+    n provideRetrofit(w okHttpClient, RemoteConfig remoteConfig) {
+        if (retrofit == null) {
+            retrofit = new n.a_2()
+                    .a(okHttpClient)
+                    .a(remoteConfig.getBaseUrl())
+                    .a(f.b.a.a_2.a())
+                    .a(f.a.a.h.a(io.a.g.a_2.b()))
+                    .a();
+        }
+        return retrofit;
+    }
+
+    /**
+     * Built fresh on each call, like the repository and adapters, and unlike the fields kept
+     * above.
+     */
+    f.d.e_2 provideRetryConfig() {
+        f.d.e_2 retryConfig = f.d.e_2.a();
+        retryConfig.a(2, TimeUnit.SECONDS);
+        retryConfig.a(40);
+        return retryConfig;
+    }
+}

@@ -1,0 +1,34 @@
+package com.prilelix.util.network;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        g.a.a_2.a("Inside On Receive Event.");
+
+        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+
+        // No active network means no connection at all.
+        if (networkInfo != null) {
+            // Only a connected Wi-Fi or mobile network counts as available; other types and
+            // not-yet-connected states are logged as unavailable.
+            if (networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                // connected to wifi
+                g.a.a_2.c("Data Available. . . ");
+            } else if (networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                // connected to the mobile provider's data plan
+                g.a.a_2.c("Data Available. . . ");
+            } else {
+                g.a.a_2.c("Data is not available. . . ");
+            }
+        } else {
+            g.a.a_2.c("Data is not available. . . ");
+        }
+    }
+}
