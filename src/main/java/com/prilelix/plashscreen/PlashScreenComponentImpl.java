@@ -67,14 +67,14 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
         AppContextModule.create(builder.appModule);
 
     this.sharedPrefsProvider =
-        SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
+        SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
 
     this.prefsHelperProvider =
-        StringPrefsFactory.create(builder.prefsModule, sharedPrefsProvider);
+        StringPrefsFactory.create(builder.prefsModule, sharedPrefsProvider)::get;
 
     this.userPrefsProvider =
         BooleanPrefsFactory.create(
-            builder.prefsModule, sharedPrefsProvider);
+            builder.prefsModule, sharedPrefsProvider)::get;
 
     // Asks the stored AppComponent for the API service on every request. A null service is refused
     // with the message below.
@@ -83,7 +83,7 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
           private final AppComponent appComponent = builder.contextModule;
 
           public SniffyApi apiService() {
-            return a.a.c_2.a(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+            return a.a.c_2.a(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
           }
 
           @Override

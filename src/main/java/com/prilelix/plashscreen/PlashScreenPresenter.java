@@ -73,13 +73,13 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
     @Override
     public void onSessionClicked(final String sessionId) {
         UserLocation currentUserLocation = realm.a(UserLocation.class).b();
-        final String oldSessionID = currentUserLocation.getSessionId();
+        final String oldSessionID = currentUserLocation.getToken();
         if(oldSessionID != null && oldSessionID.compareTo(sessionId) == 0){
             g.a.a_2.a("You Clicked on your session");
             view.navigateToHome();
         }else {
             apiService
-                    .joinRoom(new RoomJoinRequest(sessionId, "yes"))
+                    .isSessionLive(new RoomJoinRequest(sessionId, "yes"))
                     .a(io.a.a.b.a_2.a())
                     .b(io.a.g.a_2.b())
                     .a(3L)
@@ -100,14 +100,14 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
                             if (response.isSuccess()) {
                                 realm.c();
                                 final UserProfile userProfile = new UserProfile();
-                                userProfile.setSessionId(sessionId);
-                                userProfile.setAdminName(response.getAdminName());
-                                userProfile.setAdminPhno(response.getAdminPhno());
-                                userProfile.setTtl(response.getTtl());
+                                userProfile.setUserId(sessionId);
+                                userProfile.setUserName(response.getAdminName());
+                                userProfile.setPhotoUrl(response.getAdminPhno());
+                                userProfile.setStatus(response.getTtl());
                                 // Expiry is the current time plus ttl seconds, so a ttl of 3600 at
                                 // 12:00 gives 13:00. The 1000L keeps the multiplication in long
                                 // arithmetic.
-                                userProfile.setExpiry(new Date(Calendar.getInstance().getTimeInMillis() + response.getTtl() * 1000L));
+                                userProfile.setExpiryDate(new Date(Calendar.getInstance().getTimeInMillis() + response.getTtl() * 1000L));
                                 realm.b(userProfile);
                                 realm.d();
                             }
@@ -149,7 +149,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
                                 g.a.a_2.c("Pofile is Empty and going to Registration Activity.");
                                 view.navigateToRegistration();
                             } else {
-                                g.a.a_2.b("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getName());
+                                g.a.a_2.b("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getPhotoUrl());
                                 view.checkDeepLink();
                             }
                         }
@@ -207,7 +207,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
                         g.a.a_2.c("Pofile is Empty and going to Registration Activity.");
                         view.navigateToRegistration();
                     } else {
-                        g.a.a_2.b("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getName());
+                        g.a.a_2.b("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getPhotoUrl());
                         view.checkDeepLink();
                     }
                 }

@@ -98,12 +98,12 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
 
     // No Builder setter sets prefsModule, so this always uses the default that build() creates.
     this.sharedPreferencesProvider =
-        SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
+        SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
 
     // StringPrefs is built on top of the SharedPreferences provider above, so it needs that
     // provider first.
     this.userPreferencesProvider =
-        StringPrefsFactory.create(builder.prefsModule, sharedPreferencesProvider);
+        StringPrefsFactory.create(builder.prefsModule, sharedPreferencesProvider)::get;
 
     // The argument order must match RegistrationPresenter_Factory.create. Swapping two providers
     // of the same type would compile and wire the wrong value.

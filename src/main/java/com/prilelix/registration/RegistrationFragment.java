@@ -63,7 +63,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
     // Show the selected image in the cropping container
     private void showSelectedImage(Uri uri) {
         binding.setProfileLayout.cropImageView.setVisibility(View.VISIBLE);
-        binding.setProfileLayout.cropImageContainer.setVisibility(View.VISIBLE);
+        binding.setProfileLayout.cropButtonsContainer.setVisibility(View.VISIBLE);
         binding.setProfileLayout.cropImageView.setImageUriAsync(uri);
     }
 
@@ -222,10 +222,10 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
         if (bitmap != null) {
             com.b.a.e_2.b(g())
                     .a(bitmap)
-                    .a(binding.setProfileLayout.profileImage);
-            binding.setProfileLayout.placeholderImage.setVisibility(View.GONE);
-            binding.setProfileLayout.placeholderText.setVisibility(View.GONE);
-            binding.setProfileLayout.registerButton.setVisibility(View.VISIBLE);
+                    .a(binding.setProfileLayout.profilePic);
+            binding.setProfileLayout.defaultProfilePic.setVisibility(View.GONE);
+            binding.setProfileLayout.nameText.setVisibility(View.GONE);
+            binding.setProfileLayout.saveButton.setVisibility(View.VISIBLE);
         }
         hideImageViews();
     }
@@ -240,7 +240,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
     @Override
     public void c() {
         super.c();
-        presenter.resume();
+        presenter.subscribe();
         g.a.a_2.a("Current Page : %d", Integer.valueOf(binding.viewPager.getCurrentItem()));
         // Page 3 is the profile step. goToProfileStep also hides the keyboard for it, so resuming
         // there keeps the keyboard hidden too.
@@ -253,7 +253,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
     public void d() {
         // The presenter pauses before the progress dialog is dismissed and before the superclass
         // call.
-        presenter.pause();
+        presenter.unsubscribe();
         hideProgress();
         KeyboardUtils.hideKeyboard(h());
         super.d();
@@ -266,7 +266,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
         // The adapter must exist before the spinner stream below, which maps positions through
         // countryCodeAdapter.
         setupCountryCodeAdapter();
-        binding.onboardingLayout.taglineText.setText(fromHtml(tagline));
+        binding.onboardingLayout.titleText.setText(fromHtml(tagline));
 
         com.prilelix.registration.views.PageAdapter pageAdapter = new PageAdapter();
         // Pipe in the ViewHolder Pages
@@ -339,7 +339,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
                 .a(presenter.nameValidityObserver());
 
         // Start the wizard
-        com.d.a.b.a_2.a(binding.onboardingLayout.getStartedButton)
+        com.d.a.b.a_2.a(binding.onboardingLayout.nextButton)
                 .a(io.a.a.b.a_2.a())
                 .a(presenter.getStartedClicks());
 
@@ -351,24 +351,24 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
                 .a(presenter.nameSubmitClicks());
 
         // Click the crop button
-        com.d.a.b.a_2.a(binding.setProfileLayout.cropButton)
+        com.d.a.b.a_2.a(binding.setProfileLayout.rotateButton)
                 .a(presenter.cropRequests());
 
         // Click the cancel button
-        com.d.a.b.a_2.a(binding.setProfileLayout.cropCancelButton)
+        com.d.a.b.a_2.a(binding.setProfileLayout.cancelButton)
                 .a(presenter.cropCancelClicks());
 
         // Show select images popup
-        io.a.h.a(com.d.a.b.a_2.a(binding.setProfileLayout.profileImage),
-                com.d.a.b.a_2.a(binding.setProfileLayout.placeholderImage),
-                com.d.a.b.a_2.a(binding.setProfileLayout.editIcon),
-                com.d.a.b.a_2.a(binding.setProfileLayout.addIcon))
+        io.a.h.a(com.d.a.b.a_2.a(binding.setProfileLayout.profilePic),
+                com.d.a.b.a_2.a(binding.setProfileLayout.defaultProfilePic),
+                com.d.a.b.a_2.a(binding.setProfileLayout.editProfileIcon),
+                com.d.a.b.a_2.a(binding.setProfileLayout.editProfileImage))
                 .a(presenter.cropClicks());
 
         // The crop result is delivered here after startCrop requests it.
         binding.setProfileLayout.cropImageView.setOnCropImageCompleteListener(presenter.cropCompleteListener());
 
-        com.d.a.b.a_2.a(binding.setProfileLayout.registerButton)
+        com.d.a.b.a_2.a(binding.setProfileLayout.saveButton)
                 .a(presenter.registerClicks());
 
     }
@@ -485,7 +485,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
 
     @Override
     public void hideImageViews() {
-        binding.setProfileLayout.cropImageContainer.setVisibility(View.INVISIBLE);
+        binding.setProfileLayout.cropButtonsContainer.setVisibility(View.INVISIBLE);
         binding.setProfileLayout.cropImageView.setVisibility(View.INVISIBLE);
     }
 }

@@ -43,7 +43,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
         this.apiService = apiService;
         this.preferences = preferences;
         this.userPreferences = userPreferences;
-        // Holds the registration call's subscription so pause() can release it.
+        // Holds the registration call's subscription so unsubscribe() can release it.
         disposables = new io.a.b.a_2();
 
     }
@@ -69,7 +69,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public void resume() {
+    public void subscribe() {
 
     }
 
@@ -79,7 +79,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public void pause() {
+    public void unsubscribe() {
         disposables.c();
     }
 
@@ -268,15 +268,15 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
                                 if(authToken.isSuccess()) {
                                     // Get the Object to store in the Realm DB
                                     UserLocation location = new UserLocation();
-                                    location.setPhoneNumber(fullPhoneNumber);
+                                    location.setUserId(fullPhoneNumber);
 
                                     //Store the fcm Token
-                                    location.setFcmToken(fcmToken);
+                                    location.setPhone(fcmToken);
                                     // The auth token from the response is stored alongside the
                                     // user's phone number, name and image.
-                                    location.setAuthToken(authToken.getToken());
-                                    location.setName(name);
-                                    location.setProfileImage(imageBytes);
+                                    location.setUserName(authToken.getToken());
+                                    location.setPhotoUrl(name);
+                                    location.setPhotoBytes(imageBytes);
 
                                     // The Realm instance is closed after the write and before
                                     // navigating away.
@@ -293,7 +293,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
 
                             @Override
                             public void a(io.a.b.b_2 d) {
-                                // Registered so that pause() can release this call.
+                                // Registered so that unsubscribe() can release this call.
                                 disposables.a(d);
                             }
 

@@ -13,7 +13,7 @@ public final class RegistrationPresenter_MembersInjector implements a.a_2<Regist
         instance.attach();
     }
 
-    public static a.a_2<RegistrationPresenter> getView(){
+    public static a.a_2<RegistrationPresenter> create(){
         return new RegistrationPresenter_MembersInjector();
     }
 }

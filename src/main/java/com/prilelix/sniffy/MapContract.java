@@ -9,13 +9,13 @@ import com.prilelix.BaseView;
 import com.prilelix.sniffy.users.UserListAdapter;
 
 /**
- * Pairs the map presenter with its view. MapPresenter is typed to MapView2, so a view bound to it
- * must implement MapView2.
+ * Pairs the map view with its presenter. MapPresenter is the view side and is handed a MapView2,
+ * the presenter side.
  */
 public interface MapContract {
 
-    interface MapPresenter extends BasePresenter<MapView2> {
-        void onStart();
+    interface MapPresenter extends BaseView<MapView2> {
+        void showProgress();
 
         void onMapClicked(LatLng latLng);
 
@@ -23,7 +23,7 @@ public interface MapContract {
 
         void onSave(String imageUrl, String photoUrl, LatLng coordinates);
 
-        void onPause();
+        void showSharePanel();
 
         /**
          * Errors arrive as an int here, while MapView2.showMessage takes text.
@@ -32,15 +32,15 @@ public interface MapContract {
 
         void showTitle(String location);
 
-        void onStop();
+        void hideProgress();
 
         void onMarkerAdded(LatLng latLng);
 
-        void onResume();
+        void hideSessionIndicators();
 
         void showCount(int count);
 
-        void onDestroy();
+        void showSessionControls();
 
         Context getContext();
 
@@ -49,13 +49,13 @@ public interface MapContract {
         void onLoad();
     }
 
-    interface MapView2 extends BaseView {
+    interface MapView2 extends BasePresenter {
 
         void showMessage(String message);
 
         void showMarker(String profileImageUrl, com.google.android.gms.maps.model.h marker);
 
-        io.a.d.d_2<Object> getStream();
+        io.reactivex.functions.Consumer<Object> getStream();
 
         byte[] getImageBytes();
 

@@ -27,7 +27,7 @@ import com.prilelix.util.api.RoomJoinRequest;
 import com.prilelix.util.api.SessionLiveResponse;
 import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.config.RemoteConfig;
-import com.prilelix.util.events.EventBus;
+import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.phone.PhoneNumberHelper;
 import com.prilelix.util.prefs.StringPrefs;
 
@@ -83,7 +83,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
     private UserListAdapter sessionsAdapter;
     private boolean stopped = false;
 
-    private CompositeDisposable disposables;
+    private io.a.b.a_2 disposables;
 
     @Inject
     SharingPresenter(MapContract.MapPresenter view, PhoneNumberHelper preferences, SniffyApi service, ContextHolder helper, StringPrefs eventBus,
@@ -116,7 +116,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
             }
         };
 
-        disposables = new CompositeDisposable();
+        disposables = new io.a.b.a_2();
         // The adapter is given sessionList itself, so every later change to that list only appears
         // after refresh() is called.
         sessionsAdapter = new UserListAdapter(sessionList, eventStream);
@@ -132,7 +132,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
     }
 
     @Override
-    public void onStart() {
+    public void start() {
     }
 
     /**
@@ -141,7 +141,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
      * and saves the record.
      */
     public void startTimer(final long expiryMillis) {
-        timer = Observable.a(1, TimeUnit.SECONDS).a(new Function<Long, ObservableSource<Integer>>() {
+        timer = io.a.h.a(1, TimeUnit.SECONDS).a(new Function<Long, ObservableSource<Integer>>() {
             @Override
             public ObservableSource<Integer> apply(Long aLong) {
                 // The millisecond difference is cast to int and then divided, truncating toward
@@ -158,7 +158,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                 // qualifies.
                 return seconds < 1;
             }
-        }).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new Consumer<Integer>() {
+        }).b(Schedulers.computation()).a(AndroidSchedulers.mainThread()).a(new Consumer<Integer>() {
             @Override
             public void accept(Integer seconds) {
                 realm.a(new Realm.Transaction() {
@@ -186,12 +186,12 @@ public final class SharingPresenter implements MapContract.MapView2 {
      * unknown sessionId does nothing.
      */
     @Override
-    public void showMarker(final String sessionId, final Marker marker) {
+    public void showMarker(final String sessionId, final com.google.android.gms.maps.model.h marker) {
         final LiveSessionTracker trackerItem = markers.get(sessionId);
         if (trackerItem != null) {
             // A profile with this sessionId must exist in liveSessions; the next line dereferences
             // it without a check.
-            final UserProfile profile = liveSessions.d().a("sessionId", sessionId).b();
+            final UserProfile profile = liveSessions.d().a("userId", sessionId).b();
             //First Load the image from Firebase Storage
             if (profile.getPhotoBytes() == null) {
                 StorageReference ref = FirebaseStorage.getInstance(userSession.getBucket()).getReference().child("images/" + trackerItem.getUserName() + ".jpg");
@@ -236,14 +236,14 @@ public final class SharingPresenter implements MapContract.MapView2 {
      * realm or session, so this must run first.
      */
     @Override
-    public void start() {
+    public void subscribe() {
         realm = Realm.getDefaultInstance();
         session = realm.a(UserLocation.class).b();
         liveSessions = realm.a(UserProfile.class).a();
         liveSessions.a(liveSessionsListener);
         for (UserProfile _profile : liveSessions) {
-            if (_profile.isActive()) {
-                markers.put(_profile.getUserId(), new LiveSessionTracker(_profile.getUserId(), _profile.getUserKey(), _profile.getUserName(), userSession.getFirebaseUrl(), eventStream));
+            if (_profile.isValid()) {
+                markers.put(_profile.getUserId(), new LiveSessionTracker(_profile.getUserId(), _profile.getPhotoUrl(), _profile.getUserName(), userSession.getFirebaseUrl(), eventStream));
                 sessionList.add(new UserItem(_profile.getUserId(), _profile.getUserName(), _profile.getPhotoBytes()));
             } else {
                 final UserProfile profile = _profile;
@@ -266,7 +266,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
             refreshSession();
             view.onLoad();
             //have to check with backend server
-            sessionService.isSessionLive(new RoomJoinRequest(session.getToken(), "no")).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(3L).c(new Observer<SessionLiveResponse>() {
+            sessionService.isSessionLive(new RoomJoinRequest(session.getToken(), "no")).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(3L).c(new Observer<SessionLiveResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposables.a(d);
@@ -322,7 +322,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                     view.onSave(ev.getSessionId(), ev.getUserName(), ev.getLatLng());
                     // The marker is requested in any case, but the position is stored only when a
                     // profile with this sessionId exists.
-                    final UserProfile profile = realm.a(UserProfile.class).a("sessionId", ev.getSessionId()).b();
+                    final UserProfile profile = realm.a(UserProfile.class).a("userId", ev.getSessionId()).b();
                     if (profile != null) {
                         realm.a(new Realm.Transaction() {
                             @Override
@@ -335,7 +335,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                     }
                 } else if (event instanceof SessionLocationEvent) {
                     SessionLocationEvent _event = (SessionLocationEvent) event;
-                    final UserProfile profile1 = realm.a(UserProfile.class).a("sessionId", _event.getSessionId()).b();
+                    final UserProfile profile1 = realm.a(UserProfile.class).a("userId", _event.getSessionId()).b();
                     if (profile1 != null) {
                         realm.a(new Realm.Transaction() {
                             @Override
@@ -362,13 +362,13 @@ public final class SharingPresenter implements MapContract.MapView2 {
                     if (trackerId.getMarker() != null) {
                         trackerId.getMarker().a();
                     }
-                    // After removal, getBounds and stop no longer see this session.
+                    // After removal, getBounds and unsubscribe no longer see this session.
                     markers.remove(_event.getSessionId());
                 } else if (event instanceof RoomIdHolder) {
                     // Expects a tracker for the room id; the view is only told of a position once
                     // that tracker has a marker.
                     LiveSessionTracker tracker = markers.get(((RoomIdHolder) event).getRoomId());
-                    Marker marker1 = tracker.getMarker();
+                    com.google.android.gms.maps.model.h marker1 = tracker.getMarker();
                     if (marker1 != null) {
                         view.onMarkerAdded(marker1.getPosition());
                     }
@@ -381,14 +381,14 @@ public final class SharingPresenter implements MapContract.MapView2 {
     }
 
     /**
-     * Undoes start. It closes Realm, removes every tracker's marker, stops every tracker and
-     * empties the list and the map, so a later start rebuilds them from Realm.
+     * Undoes subscribe. It closes Realm, removes every tracker's marker, stops every tracker and
+     * empties the list and the map, so a later subscribe rebuilds them from Realm.
      */
     @Override
-    public void stop() {
+    public void unsubscribe() {
         disposables.c();//This will stop all ongoing processes.
         if (session.isTokenValid()) {
-            view.onResume();
+            view.hideSessionIndicators();
         }
         realm.p();
         if (realm != null && !realm.l()) {
@@ -412,14 +412,14 @@ public final class SharingPresenter implements MapContract.MapView2 {
 
     @Override
     public Consumer<Object> getStream() {
-        // Handler for the stop button: view.onPause is called only while the session token is
-        // valid.
+        // Handler for the stop button: view.showSharePanel is called only while the session token
+        // is valid.
         return new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 if (session.isTokenValid()) {
                     Timber.a("You have clicked Stop Button");
-                    view.onPause();
+                    view.showSharePanel();
                 } else {
                     Timber.a("You Dont have any Session Running...!!!");
                 }
@@ -443,8 +443,8 @@ public final class SharingPresenter implements MapContract.MapView2 {
         //Call Server API And Create a Room
         if (!session.isTokenValid()) {
             Timber.a("Starting the Session.");
-            view.onStart();
-            sessionService.createRoom(new CreateRoomRequest(userName, lastLocation.a, lastLocation.b)).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(3L).c(new Observer<CreateRoomResponse>() {
+            view.showProgress();
+            sessionService.createRoom(new CreateRoomRequest(userName, lastLocation.a, lastLocation.b)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(3L).c(new Observer<CreateRoomResponse>() {
                 @Override
                 public void onNext(final CreateRoomResponse response) {
                     Timber.a("onNext Called.");
@@ -454,7 +454,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                             @Override
                             public void execute(Realm db) {
                                 session.setToken(response.getRoomId());
-                                // Same conversion as in start: the ttl seconds times 1000 are
+                                // Same conversion as in subscribe: the ttl seconds times 1000 are
                                 // added to the current time in milliseconds.
                                 session.setExpiryDate(new Date(Calendar.getInstance().getTimeInMillis() + (response.getTtl() * 1000L)));
                                 session.setAddress(response.getShortUrl());
@@ -474,15 +474,15 @@ public final class SharingPresenter implements MapContract.MapView2 {
                 @Override
                 public void onError(Throwable e) {
                     Timber.a("Error Occurred.");
-                    // Both the error path and the completion path call view.onStop, so it runs
+                    // Both the error path and the completion path call view.hideProgress, so it runs
                     // whether or not a room was created.
-                    view.onStop();
+                    view.hideProgress();
                 }
 
                 @Override
                 public void onComplete() {
                     Timber.a("OnComplete called");
-                    view.onStop();
+                    view.hideProgress();
                 }
 
                 @Override
@@ -501,7 +501,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
     public void hideProgress() {
         //Delete Room from server
         final String roomId = session.getToken();
-        sessionService.removeRoom(new RemoveRoomRequest(userName, roomId)).a(3L).a(Schedulers.b()).a(AndroidSchedulers.mainThread()).c(new Observer<RemoveRoomResponse>() {
+        sessionService.removeRoom(new RemoveRoomRequest(userName, roomId)).a(3L).a(Schedulers.io()).a(AndroidSchedulers.mainThread()).c(new Observer<RemoveRoomResponse>() {
             @Override
             public void onNext(RemoveRoomResponse response) {
                 if (response.isSuccess()) {
@@ -539,7 +539,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
             }
         });
         view.onRefresh();
-        view.onResume();
+        view.hideSessionIndicators();
         view.showTitle("Location Sharing Stopped");
     }
 
@@ -578,7 +578,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
      * before any other call.
      */
     void attachView() {
-        view.attachView(this);
+        view.setPresenter(this);
     }
 
     public void detachView() {
@@ -596,10 +596,10 @@ public final class SharingPresenter implements MapContract.MapView2 {
             startTimer(session.getExpiryDate().getTime());
             view.onMapClicked(session.getLatLng());
         }
-        Observable.b(2L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<Long>() {
+        io.a.h.b(2L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
-                view.onDestroy();
+                view.showSessionControls();
             }
         });
     }

@@ -3,7 +3,7 @@ package com.prilelix.sniffy;
 import com.prilelix.util.ContextHolder;
 import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.config.RemoteConfig;
-import com.prilelix.util.events.EventBus;
+import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.phone.PhoneNumberHelper;
 import com.prilelix.util.prefs.StringPrefs;
 

@@ -59,7 +59,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
     private void initialize(final Builder builder) {
         this.contextProvider = AppContextModule.create(builder.appComponent);
 
-        navigatorProvider = SharingModule_ProvideViewFactory.create(builder.registrationModule);
+        navigatorProvider = SharingModule_ProvideViewFactory.create(builder.registrationModule)::get;
 
         // Captures builder.utilModule now, so later builder changes are not seen. getPhoneHelper()
         // is called again on every request.
@@ -85,14 +85,14 @@ public final class SniffyComponent implements SniffyActivityInjector {
             }
         };
 
-        this.utilProvider = SharingModule_ProvideHelperFactory.create(builder.registrationModule, contextProvider);
-        this.prefsProvider = SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
-        this.repositoryProvider = StringPrefsFactory.create(builder.prefsModule, prefsProvider);
+        this.utilProvider = SharingModule_ProvideHelperFactory.create(builder.registrationModule, contextProvider)::get;
+        this.prefsProvider = SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
+        this.repositoryProvider = StringPrefsFactory.create(builder.prefsModule, prefsProvider)::get;
         this.dispatcherProvider = EventBusModuleFactory.create(builder.dispatcherModule);
         // schedulerModule always comes from build(), which creates a default RemoteConfigModule
         // because the builder has no setter for it.
         this.schedulerProvider = RemoteConfigFactory.create(builder.schedulerModule);
-        this.presenterProvider = SharingPresenter_MembersInjector.create();
+        this.presenterProvider = SharingPresenter_MembersInjector.create()::injectMembers;
 
         // The argument order must match SharingPresenter_Factory.create. Field names here do not
         // reflect the types the fields hold.
@@ -104,7 +104,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
                 utilProvider,
                 repositoryProvider,
                 dispatcherProvider,
-                schedulerProvider);
+                schedulerProvider)::get;
 
         this.injectorProvider = SniffyActivity_MembersInjector.create(presenterInstance);
     }

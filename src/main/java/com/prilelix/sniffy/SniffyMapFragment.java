@@ -76,7 +76,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
     private Animation fadeInAnimation, fadeOutAnimation, slideInAnimation,
             slideOutAnimation, scaleAnimation, shakeAnimation, controlSlideOutAnimation, sessionLiveAnimation,
             sessionLiveDelayAnimation;
-    private LatLngBounds.Builder boundsBuilder;
+    private LatLngBounds.a_2 boundsBuilder;
 
     /**
      * Initialize instance variable.
@@ -150,7 +150,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
     public void onGpsStateChanged() {
         // The prompt is requested only when a client exists, d() is true on it and GPS is off.
         // This runs both from the receiver and from onConnected.
-        if ((googleApiClient != null) && (googleApiClient.d()) && !SystemUtils.isGpsEnabled(g()))
+        if ((googleApiClient != null) && (googleApiClient.d()) && !SystemUtils.isLocationEnabled(g()))
             requestLocationSettings();
     }
 
@@ -181,7 +181,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
     public void showProgress() {
         // One dialog is created lazily and reused on later calls.
         if (progressDialog == null) {
-            progressDialog=SystemUtils.createProgressDialog(g());
+            progressDialog=SystemUtils.showProgressDialog(g());
             progressDialog.show();
         } else {
             progressDialog.show();
@@ -228,7 +228,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
             // Request code 1 matches the one passed to requestLocationPermission in c(); on grant
             // this repeats the same setup that c() runs when permission is already held.
             case 1:
-                if (SystemUtils.arePermissionsGranted(grantResults)) {
+                if (SystemUtils.verifyPermissions(grantResults)) {
                     g.a.a_2.a("Permissioin granted to open GPS.");
                     setUpLocation();
                     if(!isServiceRunning()){
@@ -238,7 +238,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                         g.a.a_2.a("Server is already running...");
                     // The presenter is told only after location setup and the service start have
                     // run.
-                    presenter.onPermissionGranted();
+                    presenter.clearMap();
                 } else {
                     showError(R.string.camera_permission_denied);
                 }
@@ -334,7 +334,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                                 @Override
                                 public void a(Long tick) {
                                     marker.a(shareMarkerIcon);
-                                    presenter.onShareMarkerClicked();
+                                    presenter.showProgress();
                                 }
                             });
                 }
@@ -363,7 +363,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                                 .a(true));
                 // Both marker icons are built once, from the same presenter image bytes; until the
                 // share icon arrives the marker shows the app_bar icon.
-                io.a.h.b(presenter.getMarkerImage())
+                io.a.h.b(presenter.getImageBytes())
                         .a(new io.a.d.e_2<byte[], io.a.k<BitmapDescriptor>>() {
                             @Override
                             public io.a.k<BitmapDescriptor> a(byte[] bytes) {
@@ -428,7 +428,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                     new MarkerOptions()
                             .a(position)
                             .a(address));
-            presenter.addMarker(title, marker);
+            presenter.showMarker(title, marker);
         }
     }
 
@@ -541,7 +541,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                 new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
         binding.locationList.setLayoutManager(mLayoutManager);
         binding.locationList.setItemAnimator(new DefaultItemAnimator());
-        binding.locationList.setAdapter(presenter.getAdapter());
+        binding.locationList.setAdapter(presenter.getLocationInfo());
         binding.mapView.a(this);
 
         // Share clicks play the scale animation and then pass the event on unchanged to the
@@ -556,7 +556,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                 })
                 .b(io.a.a.b.a_2.a())
                 .a(io.a.a.b.a_2.a())
-                .a(presenter.getShareClickObserver());
+                .a(presenter.getStream());
 
         binding.cancelShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -575,7 +575,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
             @Override
             public void onClick(View v) {
                 g.a.a_2.a("Close Current Session");
-                presenter.closeSession();
+                presenter.hideProgress();
             }
         });
 
@@ -587,7 +587,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                         boundsBuilder=null;
                     // A fresh builder comes from the presenter on each click, so the main marker
                     // position is added to it only once.
-                    boundsBuilder=presenter.getBoundsBuilder();
+                    boundsBuilder=presenter.getBounds();
                     boundsBuilder.a(mainMarker.c());
                     // The 60 dp padding keeps markers on the edges of the bounds from sitting
                     // against the screen border.
@@ -597,11 +597,11 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
             }
         });
 
-        // getData() is read before realm.close(), because Realm objects cannot be used after their
+        // getUserId() is read before realm.close(), because Realm objects cannot be used after their
         // Realm is closed. This expects a stored UserLocation to exist.
         Realm realm=Realm.o();
         UserLocation userLocation=realm.a(UserLocation.class).b();
-        presenter.setUserData(userLocation.getData());
+        presenter.showMessage(userLocation.getUserId());
         realm.close();
     }
 
@@ -618,7 +618,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
         binding.mapView.e();
         // The location service is stopped only when no session is active, so a live session keeps
         // running after this fragment is gone.
-        if(isServiceRunning() && !presenter.isSessionActive()){
+        if(isServiceRunning() && !presenter.isReady()){
             h().stopService(new Intent(g(), LocationUpdateService.class));
             g.a.a_2.a("Service has been stopped.");
         }

@@ -19,7 +19,7 @@ public class GetNameBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final Button continueButton;
+    public final Button nameSubmitButton;
     public final EditText nameInput;
     private final FrameLayout rootLayout;
     public final TextView titleText;
@@ -35,10 +35,10 @@ public class GetNameBinding extends ViewDataBinding {
     public GetNameBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.continueButton = (Button) bindings[3];
+        this.nameSubmitButton = (Button) bindings[3];
         // Each tag is cleared once its view has been mapped, so the view's tag is free for other
         // uses.
-        this.continueButton.setTag(null);
+        this.nameSubmitButton.setTag(null);
         this.nameInput = (EditText) bindings[2];
         this.nameInput.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
@@ -67,7 +67,7 @@ public class GetNameBinding extends ViewDataBinding {
         // Fonts are applied only while bit 0x1 is set, which markAllDirty does. Later passes with
         // cleared flags skip this block.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontHelper.setFont(this.continueButton, "NevisBold.ttf");
+            FontHelper.setFont(this.nameSubmitButton, "NevisBold.ttf");
             FontHelper.setFont(this.nameInput, "NevisBold.ttf");
             FontHelper.setFont(this.titleText, "NevisBold.ttf");
         }

@@ -20,7 +20,7 @@ public class GetPhoneNumberBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final Button continueButton;
+    public final Button phoneSubmitButton;
     public final EditText phoneInput;
     private final FrameLayout rootLayout;
     public final Spinner countryCodeSpinner;
@@ -39,8 +39,8 @@ public class GetPhoneNumberBinding extends ViewDataBinding {
     public GetPhoneNumberBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.continueButton = (Button) bindings[3];
-        this.continueButton.setTag(null);
+        this.phoneSubmitButton = (Button) bindings[3];
+        this.phoneSubmitButton.setTag(null);
         this.phoneInput = (EditText) bindings[2];
         this.phoneInput.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
@@ -73,7 +73,7 @@ public class GetPhoneNumberBinding extends ViewDataBinding {
         // This runs only while bit 0x1 is set. markAllDirty sets it, and executeBindings clears
         // it.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontHelper.setFont(this.continueButton, "NevisBold.ttf");
+            FontHelper.setFont(this.phoneSubmitButton, "NevisBold.ttf");
             FontHelper.setFont(this.phoneInput, "NevisBold.ttf");
             FontHelper.setFont(this.hintText, "NevisBold.ttf");
             FontHelper.setFont(this.titleText, "NevisBold.ttf");

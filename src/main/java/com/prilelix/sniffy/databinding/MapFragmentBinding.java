@@ -22,19 +22,19 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MapFragmentBinding extends android.a.g_2 {
 	private static final android.a.g_2.b_2 includedLayouts;
 	private static final SparseIntArray viewsWithIds;
-	public final View animBackground;
-	public final View animSetOne;
-	public final View animSetTwo;
-	public final Button btnCancel;
-	public final Button btnConfirm;
-	public final ImageView btnStop;
-	public final LinearLayout confirmWindow;
+	public final View sessionLiveLabel;
+	public final View sessionLiveIndicator;
+	public final View sessionLiveIndicatorDelayed;
+	public final Button cancelShareButton;
+	public final Button closeSessionButton;
+	public final ImageView shareButton;
+	public final LinearLayout sharePanel;
 	public final MapView mapView;
-	public final CircleImageView rePosButton;
-	public final RecyclerView rvUsersList;
-	public final View screen;
-	public final LinearLayout sessionCtrlContainer;
-	public final TextView label;
+	public final CircleImageView fitBoundsButton;
+	public final RecyclerView locationList;
+	public final View overlay;
+	public final LinearLayout controlPanel;
+	public final TextView timerText;
 	/**
 	 * Starts with every bit set. invalidateAll in the constructor then narrows it to bit 1, the
 	 * only bit this binding reads.
@@ -64,22 +64,22 @@ public class MapFragmentBinding extends android.a.g_2 {
 	public MapFragmentBinding(android.a.d_2 bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		Object[] bindings = a(bindingComponent, root, 14, includedLayouts, viewsWithIds);
-		this.animBackground = (View) bindings[3];
-		this.animSetOne = (View) bindings[4];
-		this.animSetTwo = (View) bindings[5];
-		this.btnCancel = (Button) bindings[12];
-		this.btnConfirm = (Button) bindings[13];
-		this.btnStop = (ImageView) bindings[7];
-		this.confirmWindow = (LinearLayout) bindings[11];
+		this.sessionLiveLabel = (View) bindings[3];
+		this.sessionLiveIndicator = (View) bindings[4];
+		this.sessionLiveIndicatorDelayed = (View) bindings[5];
+		this.cancelShareButton = (Button) bindings[12];
+		this.closeSessionButton = (Button) bindings[13];
+		this.shareButton = (ImageView) bindings[7];
+		this.sharePanel = (LinearLayout) bindings[11];
 		this.mapView = (MapView) bindings[2];
 		this.root = (CoordinatorLayout) bindings[0];
 		this.root.setTag(null);
-		this.rePosButton = (CircleImageView) bindings[9];
-		this.rvUsersList = (RecyclerView) bindings[8];
-		this.screen = (View) bindings[10];
-		this.sessionCtrlContainer = (LinearLayout) bindings[6];
-		this.label = (TextView) bindings[1];
-		this.label.setTag(null);
+		this.fitBoundsButton = (CircleImageView) bindings[9];
+		this.locationList = (RecyclerView) bindings[8];
+		this.overlay = (View) bindings[10];
+		this.controlPanel = (LinearLayout) bindings[6];
+		this.timerText = (TextView) bindings[1];
+		this.timerText.setTag(null);
 		a(root);
 		invalidateAll();
 	}
@@ -115,7 +115,7 @@ public class MapFragmentBinding extends android.a.g_2 {
 		// The font is set only after an invalidation. A second apply with nothing pending leaves
 		// the label alone.
 		if ((dirtyFlags & 1) != 0) {
-			FontHelper.setTextViewFont(this.label, "BEBASNEUE.OTF");
+			FontHelper.setTextViewFont(this.timerText, "BEBASNEUE.OTF");
 		}
 	}
 

@@ -120,9 +120,9 @@ public final class DaggerLocationComponent implements LocationComponent {
 		this.contextProvider = AppContextModule.create(builder.appModule);
 		// Order matters here. The context provider must exist before SharedPreferences, which
 		// feeds both the StringPrefs and IntPrefs providers.
-		this.preferencesProvider = SharedPreferencesFactory.create(builder.preferencesModule, this.contextProvider);
-		this.roomProvider = StringPrefsFactory.create(builder.preferencesModule, this.preferencesProvider);
-		this.settingsProvider = IntPrefsFactory.create(builder.preferencesModule, this.preferencesProvider);
+		this.preferencesProvider = SharedPreferencesFactory.create(builder.preferencesModule, this.contextProvider)::get;
+		this.roomProvider = StringPrefsFactory.create(builder.preferencesModule, this.preferencesProvider)::get;
+		this.settingsProvider = IntPrefsFactory.create(builder.preferencesModule, this.preferencesProvider)::get;
 		this.mapProvider = EventBusModuleFactory.create(builder.storageModule);
 		// The SessionManager is requested from the SessionProvider each time, with no caching
 		// here.

@@ -24,13 +24,13 @@ public class LiveSessionTracker {
 		public void a(com.google.firebase.database.a_2 dataSnapshot) {
 			// With no marker yet, it asks for one; with a marker, it moves it and posts the new
 			// position. Callers must call setMarker after creating the marker, otherwise every
-			// update posts another NewSessionMarkerEvent.
+			// update posts another SessionMarkerEvent.
 			if (dataSnapshot.b("Locations")) {
 				g.a.a_2.c("Available");
 				// The Locations child is turned into text and parsed into the lat and lng fields.
 				LocationPoint userCoordinates = LiveSessionTracker.this.gson.a(dataSnapshot.a("Locations").a().toString(), LocationPoint.class);
 				if (LiveSessionTracker.this.sessionMarker == null) {
-					LiveSessionTracker.this.markerCallback.post(new NewSessionMarkerEvent(LiveSessionTracker.this.sessionId, LiveSessionTracker.this.userPhoto, userCoordinates.toLatLng()));
+					LiveSessionTracker.this.markerCallback.post(new SessionMarkerEvent(LiveSessionTracker.this.sessionId, LiveSessionTracker.this.userPhoto, userCoordinates.toLatLng()));
 				} else {
 					LiveSessionTracker.this.sessionMarker.a(userCoordinates.toLatLng());
 					LiveSessionTracker.this.markerCallback.post(new SessionLocationEvent(LiveSessionTracker.this.sessionId, userCoordinates.toLatLng()));
@@ -42,7 +42,7 @@ public class LiveSessionTracker {
 				}
 				n realm = n.o();
 				realm.c();
-				u.a((UserProfile) realm.a(UserProfile.class).a("sessionId", LiveSessionTracker.this.sessionId).b());
+				u.a((UserProfile) realm.a(UserProfile.class).a("userId", LiveSessionTracker.this.sessionId).b());
 				realm.d();
 				LiveSessionTracker.this.markerCallback.post(new SessionEndedEvent(LiveSessionTracker.this.sessionId));
 			}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.prilelix.sniffy.R;
 import com.prilelix.sniffy.locationservice.RoomIdHolder;
-import com.prilelix.util.events.EventBus;
+import com.prilelix.util.bus.EventBus;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class UserListAdapter extends RecyclerView.Adapter{
 
-    private List<User> users;
+    private List<UserItem> users;
     private final EventBus eventBus;
     private Typeface typeface;
     Animation scaleAnimation;
@@ -32,9 +32,13 @@ public class UserListAdapter extends RecyclerView.Adapter{
     /**
      * The list is kept by reference, so getItemCount and binding always read its current contents.
      */
-    public UserListAdapter(List<User> users,EventBus eventBus){
+    public UserListAdapter(List<UserItem> users,EventBus eventBus){
         this.users = users;
         this.eventBus = eventBus;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override
@@ -58,7 +62,7 @@ public class UserListAdapter extends RecyclerView.Adapter{
     public void bindUser(final UserViewHolder holder, final int position){
 
 
-        final User user = users.get(position);
+        final UserItem user = users.get(position);
 
         // The animation and the typeface are loaded on the first bind and then shared by every
         // row.

@@ -80,7 +80,7 @@ public final class FcmComponentImpl implements FcmComponent {
           // MessagingService.api.
           public SniffyApi createSniffyApi() {
             return Preconditions.checkNotNull(
-                apiModule.sniffyApi(),
+                apiModule.getApiService(),
                 "Cannot return null from a non-@Nullable component method");
           }
 

@@ -21,4 +21,8 @@ public class FontHelper {
     public static void setTextViewFont(TextView textView, String font) {
         textView.setTypeface(TypefaceCache.getTypeface(textView.getContext(), font));
     }
+
+    public static void setFont(TextView view, String font) {
+        setTextViewFont(view, font);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.prilelix.AppModule;
-import com.prilelix.AppModuleContextFactory;
+import com.prilelix.AppContextModule;
 
 /**
  * Providers are wired once in the constructor. After that, getPhoneHelper only asks the last
@@ -31,7 +31,7 @@ public final class PhoneComponent implements PhoneHelperProvider {
      * then TelephonyManager, then helper.
      */
     private void initialize(Builder builder) {
-        contextProvider = AppModuleContextFactory.create(builder.appComponent);
+        contextProvider = AppContextModule.create(builder.appComponent);
         telephonyManagerProvider = TelephonyManagerFactory.create(builder.phoneModule, contextProvider);
         phoneNumberHelperProvider = PhoneHelperFactory.create(telephonyManagerProvider);
     }

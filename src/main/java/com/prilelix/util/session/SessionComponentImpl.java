@@ -9,9 +9,9 @@ import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.config.RemoteConfig;
 import com.prilelix.util.config.RemoteConfigFactory;
 import com.prilelix.util.config.RemoteConfigModule;
-import com.prilelix.util.event.EventBus;
-import com.prilelix.util.event.EventBusModule;
-import com.prilelix.util.event.EventBusModuleFactory;
+import com.prilelix.util.bus.EventBus;
+import com.prilelix.util.bus.EventBusModule;
+import com.prilelix.util.bus.EventBusModuleFactory;
 import com.prilelix.util.inject.AppComponent;
 import com.prilelix.util.prefs.BooleanPrefs;
 import com.prilelix.util.prefs.BooleanPrefsFactory;
@@ -75,11 +75,11 @@ public final class SessionComponentImpl implements SessionProvider {
 
         // Depends on contextProvider, so that must be assigned first.
         this.preferencesProvider =
-                SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
+                SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
 
         // Depends on preferencesProvider, assigned just above.
         this.preferenceHelperProvider =
-                BooleanPrefsFactory.create(builder.prefsModule, preferencesProvider);
+                BooleanPrefsFactory.create(builder.prefsModule, preferencesProvider)::get;
 
         this.eventBusProvider = EventBusModuleFactory.create(builder.eventBusModule);
 

@@ -13,7 +13,7 @@ import com.prilelix.util.api.GenerateTokenRequest;
 import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.api.TokenResponse;
 import com.prilelix.util.config.RemoteConfig;
-import com.prilelix.util.event.EventBus;
+import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.prefs.BooleanPrefs;
 
 import io.a.l;

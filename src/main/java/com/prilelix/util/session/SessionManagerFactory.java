@@ -2,7 +2,7 @@ package com.prilelix.util.session;
 
 import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.config.RemoteConfig;
-import com.prilelix.util.event.EventBus;
+import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.prefs.BooleanPrefs;
 
 /**

@@ -7,7 +7,7 @@ import com.prilelix.util.ContextHolder;
 /**
  * Provides the {@link ContextHolder} of a {@link RegistrationModule} for a given {@link Context}.
  */
-public final class RegistrationModule_ProvideContextBoundFactory implements a.a.a_2<ContextHolder> {
+public final class RegistrationModule_ProvidePreferencesFactory implements a.a.a_2<ContextHolder> {
 
     private final RegistrationModule module;
     private final b.a.a_2<Context> context;
@@ -16,7 +16,7 @@ public final class RegistrationModule_ProvideContextBoundFactory implements a.a.
      * These asserts run only when assertions are enabled; otherwise null arguments are stored
      * without a check.
      */
-    public RegistrationModule_ProvideContextBoundFactory(RegistrationModule module, b.a.a_2<Context> context){
+    public RegistrationModule_ProvidePreferencesFactory(RegistrationModule module, b.a.a_2<Context> context){
         assert module != null;
         this.module = module;
         assert context != null;
@@ -24,7 +24,7 @@ public final class RegistrationModule_ProvideContextBoundFactory implements a.a.
     }
 
     public static a.a.a_2<ContextHolder> create(RegistrationModule module, b.a.a_2<Context> context){
-        return new RegistrationModule_ProvideContextBoundFactory(module, context);
+        return new RegistrationModule_ProvidePreferencesFactory(module, context);
     }
 
     /**

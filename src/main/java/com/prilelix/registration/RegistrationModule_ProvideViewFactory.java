@@ -4,17 +4,17 @@ package com.prilelix.registration;
  * Provides the RegistrationContract.View2 of a RegistrationModule by calling provideView() on
  * every request, with no caching.
  */
-public final class RegistrationModule_ProvideSettingsFactory implements a.a.a_2<RegistrationContract.View2> {
+public final class RegistrationModule_ProvideViewFactory implements a.a.a_2<RegistrationContract.View2> {
 
     private final RegistrationModule module;
 
-    public RegistrationModule_ProvideSettingsFactory(RegistrationModule module){
+    public RegistrationModule_ProvideViewFactory(RegistrationModule module){
         assert module != null;
         this.module = module;
     }
 
     public static a.a.a_2<RegistrationContract.View2> create(RegistrationModule module){
-        return new RegistrationModule_ProvideSettingsFactory(module);
+        return new RegistrationModule_ProvideViewFactory(module);
     }
 
     @Override

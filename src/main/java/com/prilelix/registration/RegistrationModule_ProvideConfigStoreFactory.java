@@ -5,17 +5,17 @@ import com.prilelix.util.network.NetworkChangeReceiver;
 /**
  * Provides the {@link NetworkChangeReceiver} of a {@link RegistrationModule}.
  */
-public final class RegistrationModule_ProvideUtilAFactory implements a.a.a_2<NetworkChangeReceiver> {
+public final class RegistrationModule_ProvideConfigStoreFactory implements a.a.a_2<NetworkChangeReceiver> {
 
     private final RegistrationModule module;
 
-    public RegistrationModule_ProvideUtilAFactory(RegistrationModule module){
+    public RegistrationModule_ProvideConfigStoreFactory(RegistrationModule module){
         assert module != null;
         this.module = module;
     }
 
     public static a.a.a_2<NetworkChangeReceiver> create(RegistrationModule module){
-        return new RegistrationModule_ProvideUtilAFactory(module);
+        return new RegistrationModule_ProvideConfigStoreFactory(module);
     }
 
     /**

@@ -1,0 +1,23 @@
+package com.prilelix.util.bus;
+
+/**
+ * Provides the EventBus of an EventBusModule, which hands out the same bus on every request.
+ */
+public final class EventBusModuleFactory implements a.a.a_2<EventBus> {
+
+    private final EventBusModule module;
+
+    public EventBusModuleFactory(EventBusModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public EventBus b() {
+        return a.a.c_2.a(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static a.a.a_2<EventBus> create(EventBusModule module) {
+        return new EventBusModuleFactory(module);
+    }
+}

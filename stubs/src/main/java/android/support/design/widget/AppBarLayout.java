@@ -1,0 +1,14 @@
+// Stand-in for the design library's AppBarLayout (android.support.design.widget.AppBarLayout): a vertical LinearLayout.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class AppBarLayout extends LinearLayout {
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the design library's CoordinatorLayout (android.support.design.widget.CoordinatorLayout): a FrameLayout, children placed by layout_gravity.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CoordinatorLayout extends FrameLayout {
+
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

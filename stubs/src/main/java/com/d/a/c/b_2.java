@@ -1,0 +1,40 @@
+// Stand-in for RxBinding's RxAdapterView (shrunk name com.d.a.c.b_2): an adapter view's selected position as an io.a.h, starting with the current one.
+package com.d.a.c;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
+
+public class b_2 {
+
+    /** itemSelections */
+    public static io.a.h<Integer> a(final AdapterView<?> view) {
+        return new io.a.h<>(Observable.create(new ObservableOnSubscribe<Integer>() {
+            @Override
+            public void subscribe(final ObservableEmitter<Integer> emitter) {
+                emitter.onNext(view.getSelectedItemPosition());
+                view.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+                        emitter.onNext(position);
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> parent) {
+                        emitter.onNext(AdapterView.INVALID_POSITION);
+                    }
+                });
+                emitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() {
+                        view.setOnItemSelectedListener(null);
+                    }
+                });
+            }
+        }));
+    }
+}
