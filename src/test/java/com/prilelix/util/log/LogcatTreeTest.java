@@ -1,0 +1,39 @@
+package com.prilelix.util.log;
+
+import android.util.Log;
+
+import com.prilelix.AppTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertEquals;
+
+/** Issue 14, 4: the log tree the application plants keeps warnings and worse, in pieces Logcat can take. */
+public class LogcatTreeTest extends AppTest {
+
+    @Test
+    public void plantedTreeDropsChatterAndSplitsLongLines() {
+        ShadowLog.reset();
+        // The app's own logging calls (debug, info, error) reach the tree SniffyApplication planted.
+        g.a.a_2.a("debug line");
+        g.a.a_2.b("info line");
+        g.a.a_2.c("error %s", "line");
+        g.a.a_2.c("x".repeat(9000));
+        g.a.a_2.c("y".repeat(10) + "\n" + "z".repeat(4001));
+        // Priorities the app's logging doesn't use.
+        LogcatTree tree = new LogcatTree();
+        tree.a(Log.VERBOSE, "T", "verbose line", null);
+        tree.a(Log.ASSERT, "T", "assert line", null);
+
+        List<String> logged = ShadowLog.getLogs().stream().filter(l -> l.tag == null || l.tag.equals("T"))
+                .map(l -> l.type + " " + l.msg).collect(Collectors.toList());
+        assertEquals(List.of(Log.ERROR + " error line",
+                Log.ERROR + " " + "x".repeat(4000), Log.ERROR + " " + "x".repeat(4000), Log.ERROR + " " + "x".repeat(1000),
+                Log.ERROR + " " + "y".repeat(10), Log.ERROR + " " + "z".repeat(4000), Log.ERROR + " z",
+                Log.ASSERT + " assert line"), logged);
+    }
+}
