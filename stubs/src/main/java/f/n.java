@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import okhttp3.HttpUrl;
@@ -65,9 +66,15 @@ public final class n {
         f.c.h http = method.getAnnotation(f.c.h.class);
         Request.Builder builder = new Request.Builder().url(baseUrl.resolve(post != null ? post.a() : http.b()));
         f.c.k headers = method.getAnnotation(f.c.k.class);
+        MediaType contentType = JSON;
         if (headers != null) {
             for (String header : headers.a()) {
                 int colon = header.indexOf(':');
+                if (header.substring(0, colon).trim().equalsIgnoreCase("Content-Type")) {
+                    // As in Retrofit, a declared Content-Type is the body's media type.
+                    contentType = MediaType.get(header.substring(colon + 1).trim());
+                    continue;
+                }
                 builder.addHeader(header.substring(0, colon).trim(), header.substring(colon + 1).trim());
             }
         }
@@ -77,7 +84,7 @@ public final class n {
             for (int i = 0; i < parameterAnnotations.length; i++) {
                 for (Annotation annotation : parameterAnnotations[i]) {
                     if (annotation instanceof f.c.a_2) {
-                        body = RequestBody.create(JSON, gson.toJson(args[i]));
+                        body = RequestBody.create(contentType, gson.toJson(args[i]).getBytes(StandardCharsets.UTF_8));
                     }
                 }
             }
@@ -87,7 +94,16 @@ public final class n {
 
     /** What the call adapter does: the call runs when subscribed, on the adapter's Scheduler. */
     public <T> io.a.h<T> adapt(Callable<T> call) {
-        return new io.a.h<>(Observable.fromCallable(call).subscribeOn(scheduler));
+        return new io.a.h<T>(Observable.<T>create(emitter -> {
+            // As Retrofit's adapter: a call disposed while it runs ends quietly, its failure dropped.
+            try {
+                T value = call.call();
+                emitter.onNext(value);
+                emitter.onComplete();
+            } catch (Exception e) {
+                emitter.tryOnError(e);
+            }
+        }).subscribeOn(scheduler));
     }
 
     /** Retrofit.Builder. */
