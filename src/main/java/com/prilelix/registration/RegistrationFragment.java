@@ -178,6 +178,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
         switch (requestCode) {
             case 2:
                 if (SystemUtils.verifyPermissions(grantResults)) {
+                    imageUri = SystemUtils.getImageUri("Fringle", 1);
                     ActivityHelper.startImageCapture(h(), imageUri, cameraRequestCode);
                 } else {
                     showToast(R.string.camera_permission_denied);
