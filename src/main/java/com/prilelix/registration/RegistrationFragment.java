@@ -39,7 +39,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
      */
     private final int cameraRequestCode = 259;
     /**
-     * Set by openCamera before the capture starts and read back when the camera result arrives,
+     * Set before each capture starts and read back when the camera result arrives,
      * since that result is not read from its Intent. A gallery pick overwrites it with the picked
      * URI.
      */
