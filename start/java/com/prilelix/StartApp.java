@@ -1,11 +1,13 @@
 package com.prilelix;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,8 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: does the host's part for the app under Robolectric. It runs the API server stand-in,
- * installs the declared content provider, launches the launcher activity, delivers the system's
- * connectivity broadcast to it and follows each screen the app opens, printing its visible texts and saving a PNG of it under target/screens.
+ * gives the device a SIM country, installs the declared content provider, launches the launcher
+ * activity, delivers the system's connectivity broadcast to it and follows each screen the app
+ * opens, printing its visible texts and saving a PNG of it under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,7 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(8089);
         try {
+            shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("us");
             Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.prilelix.sniffy.firebaseinitprovider");
             Activity activity = Robolectric.buildActivity(PlashScreenActivity.class,
                     new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
