@@ -108,6 +108,9 @@ public class ApiServer {
     }
 
     private JsonObject createRoom(JsonObject request) {
+        if (!userNames.containsKey(field(request, "phno"))) {
+            return result(false); // rooms are opened for registered users only, as tokens are
+        }
         String roomId = hex(8);
         rooms.put(roomId, new Room(field(request, "phno"),
                 System.currentTimeMillis() + ROOM_TTL_SECONDS * 1000L));
