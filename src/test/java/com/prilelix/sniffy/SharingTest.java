@@ -1,0 +1,290 @@
+package com.prilelix.sniffy;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prilelix.AppTest;
+import com.prilelix.sniffy.locationservice.LocationUpdateService;
+import com.prilelix.sniffy.model.UserLocation;
+import com.prilelix.util.MarkerIconFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import io.realm.n;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: the home map screen and sharing one's own location. */
+public class SharingTest extends AppTest {
+
+    private static final String TIME = "\\d\\d:\\d\\d:\\d\\d";
+
+    @Before
+    public void frames() {
+        // The live indicators pulse for ever; frames then run only as the looper's clock is moved on.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void sharesOwnLocationAndStops() throws Exception {
+        String phone = "15551230001";
+        store(phone, "Ann", register(phone, "Ann"), null, null);
+        SniffyActivity activity = open(true);
+        assertNotNull(activity.getActionBar());
+        assertEquals("Ann", ((TextView) activity.findViewById(R.id.profileName)).getText().toString());
+        assertNotNull(((ImageView) activity.findViewById(R.id.profileImage)).getDrawable());
+
+        GoogleMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        fix(37.42, -122.08);
+        await(() -> map.getMarkers().size() == 1 && map.getMarkers().get(0).getIcon().getBitmap() != null);
+        Marker own = map.getMarkers().get(0);
+        assertEquals(new LatLng(37.42, -122.08).toString(), map.getCameraTarget().toString());
+        fix(37.43, -122.09);
+        await(() -> own.getPosition().a == 37.43);
+        assertEquals(1, map.getMarkers().size());
+
+        // Without a session the stop button does nothing.
+        activity.findViewById(R.id.btnStop).performClick();
+        idle();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.confirWindow).getVisibility());
+
+        BitmapDescriptor shareIcon = own.getIcon();
+        map.click(own);
+        assertNotSame(shareIcon, own.getIcon());
+        await(() -> session().isTokenValid());
+        assertSame(shareIcon, own.getIcon());
+        UserLocation session = session();
+        String room = session.getToken();
+        assertEquals("http://127.0.0.1:8089/session/" + room, session.getAddress());
+        assertEquals(System.currentTimeMillis() + 7200_000L, session.getExpiryDate().getTime(), 10_000);
+        assertTrue(post("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
+        assertTrue(shared(activity).endsWith("\n" + session.getAddress()));
+
+        await(() -> activity.findViewById(R.id.sessionCtrlContainer).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.animSet1).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        String count = countdown(activity);
+        assertTrue(count, count.matches("01:59:\\d\\d"));
+        await(() -> !countdown(activity).equals(count));
+
+        // With a live session a tap only shares the same link again.
+        map.click(own);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shared(activity).endsWith("\n" + session.getAddress()));
+        assertEquals(room, session().getToken());
+
+        activity.findViewById(R.id.btnStop).performClick();
+        await(() -> activity.findViewById(R.id.confirWindow).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.screen).getVisibility());
+        activity.findViewById(R.id.btn_cancel).performClick();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.confirWindow).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.screen).getVisibility());
+        assertTrue(session().isTokenValid());
+
+        activity.findViewById(R.id.btnStop).performClick();
+        await(() -> activity.findViewById(R.id.confirWindow).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btn_conf).performClick();
+        assertNull(session().getToken());
+        assertNull(session().getExpiryDate());
+        for (int id : new int[]{R.id.confirWindow, R.id.screen, R.id.sessionCtrlContainer, R.id.animSet1, R.id.animSet2}) {
+            assertEquals(View.INVISIBLE, activity.findViewById(id).getVisibility());
+        }
+        await(() -> texts(activity).contains("Location Sharing Stopped"));
+        await(() -> !post("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
+    }
+
+    @Test
+    public void countdownPastZeroClearsTheRoom() throws Exception {
+        String phone = "15551230002";
+        // A room the server doesn't know, so nothing renews it.
+        store(phone, "Bob", register(phone, "Bob"), "0badc0de", new Date(System.currentTimeMillis() + 2500));
+        open(true);
+        assertTrue(session().isTokenValid());
+        await(() -> session().getToken() == null && session().getExpiryDate() == null);
+    }
+
+    @Test
+    public void returningRenewsTheLiveRoom() throws Exception {
+        String phone = "15551230003";
+        String token = register(phone, "Cid");
+        String room = post("create_room", "{\"phno\":\"" + phone + "\",\"lat\":1.0,\"lng\":2.0}").get("room_id").getAsString();
+        store(phone, "Cid", token, room, new Date(System.currentTimeMillis() + 60_000));
+        SniffyActivity activity = open(true);
+        await(() -> session().getExpiryDate().getTime() > System.currentTimeMillis() + 7000_000L);
+        assertEquals(room, session().getToken());
+        await(() -> activity.findViewById(R.id.sessionCtrlContainer).getVisibility() == View.VISIBLE);
+        await(() -> countdown(activity).startsWith("01:59:"));
+    }
+
+    @Test
+    public void refusedRoomShowsTechnicalError() throws Exception {
+        // Stored on the device but never registered with the server, which refuses it a room.
+        store("15559990000", "Dee", "15559990000:stale", null, null);
+        SniffyActivity activity = open(true);
+        GoogleMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        fix(37.42, -122.08);
+        await(() -> map.getMarkers().size() == 1);
+        map.click(map.getMarkers().get(0));
+        await(() -> activity.getString(R.string.technical_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(session().getToken());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void deniedLocationPermissionStartsNoService() throws Exception {
+        String phone = "15551230004";
+        store(phone, "Eve", register(phone, "Eve"), null, null);
+        SniffyActivity activity = open(false);
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.getString(R.string.camera_permission_denied), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /** Launches the map screen and, as the host would, starts the service it asked for. */
+    private static SniffyActivity open(boolean permitted) throws Exception {
+        if (permitted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SniffyActivity activity = Robolectric.buildActivity(SniffyActivity.class).setup().get();
+        idle();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (permitted) {
+            assertEquals(LocationUpdateService.class.getName(), service.getComponent().getClassName());
+            Robolectric.buildService(LocationUpdateService.class, service).create().startCommand(0, 1);
+            idle();
+        } else {
+            assertNull(service);
+        }
+        return activity;
+    }
+
+    private static String register(String phone, String name) throws Exception {
+        return post("registration", "{\"phno\":\"" + phone + "\",\"name\":\"" + name + "\",\"key\":\"k\",\"device\":\"Android\"}")
+                .get("token").getAsString();
+    }
+
+    /** The user as the registration job stores it, with an optional room. */
+    private static void store(String phone, String name, String token, String room, Date expiry) {
+        UserLocation user = new UserLocation();
+        user.setUserId(phone);
+        user.setPhotoUrl(name);
+        user.setUserName(token);
+        user.setPhotoBytes(MarkerIconFactory.toByteArray(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        user.setToken(room);
+        user.setExpiryDate(expiry);
+        n realm = n.o();
+        realm.c();
+        realm.a(user);
+        realm.d();
+        realm.close();
+    }
+
+    private static UserLocation session() {
+        n realm = n.o();
+        UserLocation user = realm.a(UserLocation.class).b();
+        realm.close();
+        return user;
+    }
+
+    private static JsonObject post(String call, String json) throws Exception {
+        Request request = new Request.Builder().url("http://127.0.0.1:8089/sniffy/" + call)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
+    private static void fix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        // Fixes come at least the service's 2 s interval apart.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(location);
+    }
+
+    /** The text of the share chooser the screen opened last. */
+    private static String shared(SniffyActivity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    private static String countdown(SniffyActivity activity) {
+        for (String text : texts(activity)) if (text.matches(TIME)) return text;
+        return "";
+    }
+
+    private static List<String> texts(SniffyActivity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Like waitFor, but moves the looper's clock on, so paused frames run too. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+}
