@@ -109,7 +109,7 @@ public class ApiServer {
 
     private JsonObject createRoom(JsonObject request) {
         if (!userNames.containsKey(field(request, "phno"))) {
-            return result(false); // rooms are opened for registered users only, as tokens are
+            return result(false); // like generate_ftoken, only for registered users
         }
         String roomId = hex(8);
         rooms.put(roomId, new Room(field(request, "phno"),
