@@ -108,6 +108,9 @@ public class ApiServer {
     }
 
     private JsonObject createRoom(JsonObject request) {
+        if (!userNames.containsKey(field(request, "phno"))) {
+            return result(false); // like generate_ftoken, only for registered users
+        }
         String roomId = hex(8);
         rooms.put(roomId, new Room(field(request, "phno"),
                 System.currentTimeMillis() + ROOM_TTL_SECONDS * 1000L));
