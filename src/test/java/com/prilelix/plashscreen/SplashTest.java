@@ -84,6 +84,7 @@ public class SplashTest extends AppTest {
     public void joinsAFriendsSessionFromItsLink() throws Exception {
         prefs.edit().putString("fcm_token", "t0").apply();
         call("registration", "{\"phno\":\"15557654321\",\"name\":\"Bob\",\"key\":\"k\",\"device\":\"Android\"}");
+        call("registration", "{\"phno\":\"15551230000\",\"name\":\"Ann\",\"key\":\"t0\",\"device\":\"Android\"}");
         String room = field(call("create_room", "{\"phno\":\"15557654321\",\"lat\":52.5,\"lng\":13.4}"), "room_id");
         String ownRoom = field(call("create_room", "{\"phno\":\"15551230000\",\"lat\":52.5,\"lng\":13.4}"), "room_id");
         storeUser("15551230000", ownRoom);
