@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.gson.JsonParser;
 import com.prilelix.AppTest;
 import com.prilelix.registration.RegistrationActivity;
 import com.prilelix.sniffy.R;
@@ -26,10 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import io.realm.n;
@@ -85,8 +80,8 @@ public class SplashTest extends AppTest {
         prefs.edit().putString("fcm_token", "t0").apply();
         call("registration", "{\"phno\":\"15557654321\",\"name\":\"Bob\",\"key\":\"k\",\"device\":\"Android\"}");
         call("registration", "{\"phno\":\"15551230000\",\"name\":\"Ann\",\"key\":\"t0\",\"device\":\"Android\"}");
-        String room = field(call("create_room", "{\"phno\":\"15557654321\",\"lat\":52.5,\"lng\":13.4}"), "room_id");
-        String ownRoom = field(call("create_room", "{\"phno\":\"15551230000\",\"lat\":52.5,\"lng\":13.4}"), "room_id");
+        String room = call("create_room", "{\"phno\":\"15557654321\",\"lat\":52.5,\"lng\":13.4}").get("room_id").getAsString();
+        String ownRoom = call("create_room", "{\"phno\":\"15551230000\",\"lat\":52.5,\"lng\":13.4}").get("room_id").getAsString();
         storeUser("15551230000", ownRoom);
 
         // The user's own live room: home, and nothing is asked or stored.
@@ -164,20 +159,5 @@ public class SplashTest extends AppTest {
     @SuppressWarnings("unchecked")
     private static List<UserProfile> profiles() {
         return (List<UserProfile>) (List<?>) n.o().a(UserProfile.class).a();
-    }
-
-    /** Another user's phone talking to the API server. */
-    private static String call(String path, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:8089/sniffy/" + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static String field(String json, String name) {
-        return JsonParser.parseString(json).getAsJsonObject().get(name).getAsString();
     }
 }

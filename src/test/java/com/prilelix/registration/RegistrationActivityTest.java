@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -184,7 +184,7 @@ public class RegistrationActivityTest extends AppTest {
         assertEquals(MediaProvider.CONTENT, capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         assertTrue(MediaProvider.scanned, MediaProvider.scanned.contains("/Pictures/Fringle/IMG_"));
 
-        writePng(new File(MediaProvider.scanned), Color.BLUE);
+        Files.write(new File(MediaProvider.scanned).toPath(), image(50, 50, Color.BLUE, Bitmap.CompressFormat.PNG));
         shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cropImageView).getVisibility());
@@ -262,7 +262,7 @@ public class RegistrationActivityTest extends AppTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         while (shadowOf(activity).getNextStartedActivity() != null) ;
         File png = new File(activity.getCacheDir(), "picked.png");
-        writePng(png, Color.RED);
+        Files.write(png.toPath(), image(50, 50, Color.RED, Bitmap.CompressFormat.PNG));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cropImageView).getVisibility());
@@ -294,14 +294,6 @@ public class RegistrationActivityTest extends AppTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         idle();
-    }
-
-    private static void writePng(File file, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     private static UserLocation storedUser() {

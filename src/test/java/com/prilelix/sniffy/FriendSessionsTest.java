@@ -1,13 +1,10 @@
 package com.prilelix.sniffy;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -177,12 +173,7 @@ public class FriendSessionsTest extends AppTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(started);
         Robolectric.buildService(LocationUpdateService.class, started).create().startCommand(0, 1);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(fix);
+        fix(lat, lng);
     }
 
     private static void registerUser() {
@@ -192,7 +183,7 @@ public class FriendSessionsTest extends AppTest {
         me.setUserId("15550000001");
         me.setPhotoUrl("Me");
         me.setUserName("token-me");
-        me.setPhotoBytes(photo(0xFF0000FF));
+        me.setPhotoBytes(image(40, 40, 0xFF0000FF, Bitmap.CompressFormat.JPEG));
         realm.b(me);
         realm.d();
         realm.close();
@@ -220,7 +211,7 @@ public class FriendSessionsTest extends AppTest {
 
     /** The friend's side: uploads their photo as SessionManager does for its own user. */
     private static byte[] uploadPhoto(String phone, int colour) {
-        byte[] bytes = photo(colour);
+        byte[] bytes = image(40, 40, colour, Bitmap.CompressFormat.JPEG);
         com.google.firebase.c.c_2.a().b("gs://sniffy-local").a("images").a(phone + ".jpg")
                 .a(bytes, new com.google.firebase.c.g_2.a_2().e("image/jpeg").a());
         return bytes;
@@ -236,14 +227,6 @@ public class FriendSessionsTest extends AppTest {
 
     private static String firebaseUrl() {
         return "https://sniffy.local"; // firebase_url in res/xml/remote_config_defaults.xml
-    }
-
-    private static byte[] photo(int colour) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        return out.toByteArray();
     }
 
     private static GoogleMap map(SniffyActivity activity) {

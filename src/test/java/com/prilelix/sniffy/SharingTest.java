@@ -2,12 +2,10 @@ package com.prilelix.sniffy;
 
 import android.Manifest;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +17,9 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prilelix.AppTest;
 import com.prilelix.sniffy.locationservice.LocationUpdateService;
 import com.prilelix.sniffy.model.UserLocation;
-import com.prilelix.util.MarkerIconFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +36,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.realm.n;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,7 +89,7 @@ public class SharingTest extends AppTest {
         String room = session.getToken();
         assertEquals("http://127.0.0.1:8089/session/" + room, session.getAddress());
         assertEquals(System.currentTimeMillis() + 7200_000L, session.getExpiryDate().getTime(), 10_000);
-        assertTrue(post("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
+        assertTrue(call("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
         assertTrue(shared(activity).endsWith("\n" + session.getAddress()));
 
         await(() -> activity.findViewById(R.id.sessionCtrlContainer).getVisibility() == View.VISIBLE);
@@ -132,7 +123,7 @@ public class SharingTest extends AppTest {
             assertEquals(View.INVISIBLE, activity.findViewById(id).getVisibility());
         }
         await(() -> texts(activity).contains("Location Sharing Stopped"));
-        await(() -> !post("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
+        await(() -> !call("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
     }
 
     @Test
@@ -149,7 +140,7 @@ public class SharingTest extends AppTest {
     public void returningRenewsTheLiveRoom() throws Exception {
         String phone = "15551230003";
         String token = register(phone, "Cid");
-        String room = post("create_room", "{\"phno\":\"" + phone + "\",\"lat\":1.0,\"lng\":2.0}").get("room_id").getAsString();
+        String room = call("create_room", "{\"phno\":\"" + phone + "\",\"lat\":1.0,\"lng\":2.0}").get("room_id").getAsString();
         store(phone, "Cid", token, room, new Date(System.currentTimeMillis() + 60_000));
         SniffyActivity activity = open(true);
         await(() -> session().getExpiryDate().getTime() > System.currentTimeMillis() + 7000_000L);
@@ -202,7 +193,7 @@ public class SharingTest extends AppTest {
     }
 
     private static String register(String phone, String name) throws Exception {
-        return post("registration", "{\"phno\":\"" + phone + "\",\"name\":\"" + name + "\",\"key\":\"k\",\"device\":\"Android\"}")
+        return call("registration", "{\"phno\":\"" + phone + "\",\"name\":\"" + name + "\",\"key\":\"k\",\"device\":\"Android\"}")
                 .get("token").getAsString();
     }
 
@@ -212,7 +203,7 @@ public class SharingTest extends AppTest {
         user.setUserId(phone);
         user.setPhotoUrl(name);
         user.setUserName(token);
-        user.setPhotoBytes(MarkerIconFactory.toByteArray(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        user.setPhotoBytes(image(8, 8, Color.TRANSPARENT, Bitmap.CompressFormat.PNG));
         user.setToken(room);
         user.setExpiryDate(expiry);
         n realm = n.o();
@@ -227,24 +218,6 @@ public class SharingTest extends AppTest {
         UserLocation user = realm.a(UserLocation.class).b();
         realm.close();
         return user;
-    }
-
-    private static JsonObject post(String call, String json) throws Exception {
-        Request request = new Request.Builder().url("http://127.0.0.1:8089/sniffy/" + call)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-    }
-
-    private static void fix(double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        // Fixes come at least the service's 2 s interval apart.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(location);
     }
 
     /** The text of the share chooser the screen opened last. */

@@ -6,10 +6,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -34,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -164,13 +160,9 @@ public class LocationUpdateServiceTest extends AppTest {
     }
 
     private void store(String phone, String token, Date expiry, String signInToken) {
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
         UserLocation user = new UserLocation();
         user.setUserId(phone);
-        user.setPhotoBytes(png.toByteArray());
+        user.setPhotoBytes(image(300, 200, Color.RED, Bitmap.CompressFormat.PNG));
         user.setToken(token);
         user.setExpiryDate(expiry);
         user.setUserName(signInToken);
@@ -192,17 +184,6 @@ public class LocationUpdateServiceTest extends AppTest {
 
     private static LocationManager locationManager() {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    private static void fix(double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager()).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The realtime database's value at a path under firebase_url, read with a value listener. */
