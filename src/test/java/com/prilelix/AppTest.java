@@ -58,10 +58,13 @@ public abstract class AppTest {
         realm.close();
     }
 
-    /** Lets the main looper and the app's background threads run until the condition holds (5 s at most). */
+    /**
+     * Lets the main looper (its clock moving on 50 ms a step, so paused frames run too) and the
+     * app's background threads run until the condition holds (5 s at most).
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) return;
             Thread.sleep(50);
         }

@@ -33,7 +33,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import io.realm.n;
 
@@ -68,11 +67,11 @@ public class SharingTest extends AppTest {
 
         GoogleMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
         fix(37.42, -122.08);
-        await(() -> map.getMarkers().size() == 1 && map.getMarkers().get(0).getIcon().getBitmap() != null);
+        waitFor(() -> map.getMarkers().size() == 1 && map.getMarkers().get(0).getIcon().getBitmap() != null);
         Marker own = map.getMarkers().get(0);
         assertEquals(new LatLng(37.42, -122.08).toString(), map.getCameraTarget().toString());
         fix(37.43, -122.09);
-        await(() -> own.getPosition().a == 37.43);
+        waitFor(() -> own.getPosition().a == 37.43);
         assertEquals(1, map.getMarkers().size());
 
         // Without a session the stop button does nothing.
@@ -83,7 +82,7 @@ public class SharingTest extends AppTest {
         BitmapDescriptor shareIcon = own.getIcon();
         map.click(own);
         assertNotSame(shareIcon, own.getIcon());
-        await(() -> session().isTokenValid());
+        waitFor(() -> session().isTokenValid());
         assertSame(shareIcon, own.getIcon());
         UserLocation session = session();
         String room = session.getToken();
@@ -92,22 +91,22 @@ public class SharingTest extends AppTest {
         assertTrue(call("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
         assertTrue(shared(activity).endsWith("\n" + session.getAddress()));
 
-        await(() -> activity.findViewById(R.id.sessionCtrlContainer).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.sessionCtrlContainer).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.animSet1).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String count = countdown(activity);
         assertTrue(count, count.matches("01:59:\\d\\d"));
-        await(() -> !countdown(activity).equals(count));
+        waitFor(() -> !countdown(activity).equals(count));
 
         // With a live session a tap only shares the same link again.
         map.click(own);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shared(activity).endsWith("\n" + session.getAddress()));
         assertEquals(room, session().getToken());
 
         activity.findViewById(R.id.btnStop).performClick();
-        await(() -> activity.findViewById(R.id.confirWindow).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.confirWindow).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.screen).getVisibility());
         activity.findViewById(R.id.btn_cancel).performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.confirWindow).getVisibility());
@@ -115,15 +114,15 @@ public class SharingTest extends AppTest {
         assertTrue(session().isTokenValid());
 
         activity.findViewById(R.id.btnStop).performClick();
-        await(() -> activity.findViewById(R.id.confirWindow).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(R.id.confirWindow).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.btn_conf).performClick();
         assertNull(session().getToken());
         assertNull(session().getExpiryDate());
         for (int id : new int[]{R.id.confirWindow, R.id.screen, R.id.sessionCtrlContainer, R.id.animSet1, R.id.animSet2}) {
             assertEquals(View.INVISIBLE, activity.findViewById(id).getVisibility());
         }
-        await(() -> texts(activity).contains("Location Sharing Stopped"));
-        await(() -> !call("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
+        waitFor(() -> texts(activity).contains("Location Sharing Stopped"));
+        waitFor(() -> !call("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
     }
 
     @Test
@@ -133,7 +132,7 @@ public class SharingTest extends AppTest {
         store(phone, "Bob", register(phone, "Bob"), "0badc0de", new Date(System.currentTimeMillis() + 2500));
         open(true);
         assertTrue(session().isTokenValid());
-        await(() -> session().getToken() == null && session().getExpiryDate() == null);
+        waitFor(() -> session().getToken() == null && session().getExpiryDate() == null);
     }
 
     @Test
@@ -143,10 +142,10 @@ public class SharingTest extends AppTest {
         String room = call("create_room", "{\"phno\":\"" + phone + "\",\"lat\":1.0,\"lng\":2.0}").get("room_id").getAsString();
         store(phone, "Cid", token, room, new Date(System.currentTimeMillis() + 60_000));
         SniffyActivity activity = open(true);
-        await(() -> session().getExpiryDate().getTime() > System.currentTimeMillis() + 7000_000L);
+        waitFor(() -> session().getExpiryDate().getTime() > System.currentTimeMillis() + 7000_000L);
         assertEquals(room, session().getToken());
-        await(() -> activity.findViewById(R.id.sessionCtrlContainer).getVisibility() == View.VISIBLE);
-        await(() -> countdown(activity).startsWith("01:59:"));
+        waitFor(() -> activity.findViewById(R.id.sessionCtrlContainer).getVisibility() == View.VISIBLE);
+        waitFor(() -> countdown(activity).startsWith("01:59:"));
     }
 
     @Test
@@ -156,9 +155,9 @@ public class SharingTest extends AppTest {
         SniffyActivity activity = open(true);
         GoogleMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
         fix(37.42, -122.08);
-        await(() -> map.getMarkers().size() == 1);
+        waitFor(() -> map.getMarkers().size() == 1);
         map.click(map.getMarkers().get(0));
-        await(() -> activity.getString(R.string.technical_error).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> activity.getString(R.string.technical_error).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(session().getToken());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -250,14 +249,5 @@ public class SharingTest extends AppTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Like waitFor, but moves the looper's clock on, so paused frames run too. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue("condition not reached", condition.call());
     }
 }
