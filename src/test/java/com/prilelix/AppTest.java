@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -54,6 +55,22 @@ public abstract class AppTest {
         realm.c();
         for (Object o : new ArrayList<>(realm.a(UserLocation.class).a())) RealmObject.a((UserLocation) o);
         for (Object o : new ArrayList<>(realm.a(UserProfile.class).a())) RealmObject.a((UserProfile) o);
+        realm.d();
+        realm.close();
+    }
+
+    /** The user as the registration job stores it: phone, name, sign-in token and photo, with an optional room until its expiry. */
+    protected static void storeUser(String phone, String name, String signInToken, byte[] photo, String room, Date expiry) {
+        UserLocation user = new UserLocation();
+        user.setUserId(phone);
+        user.setPhotoUrl(name);
+        user.setUserName(signInToken);
+        user.setPhotoBytes(photo);
+        user.setToken(room);
+        user.setExpiryDate(expiry);
+        n realm = n.o();
+        realm.c();
+        realm.a(user);
         realm.d();
         realm.close();
     }

@@ -16,7 +16,6 @@ import com.prilelix.AppTest;
 import com.prilelix.registration.RegistrationActivity;
 import com.prilelix.sniffy.R;
 import com.prilelix.sniffy.SniffyActivity;
-import com.prilelix.sniffy.model.UserLocation;
 import com.prilelix.sniffy.model.UserProfile;
 
 import org.junit.Test;
@@ -71,7 +70,7 @@ public class SplashTest extends AppTest {
         assertEquals(RegistrationActivity.class.getName(), route(null));
 
         // 4. A registered user: home.
-        storeUser("15551230000", null);
+        storeUser("15551230000", "Ann", null, null, null, null);
         assertEquals(SniffyActivity.class.getName(), route(null));
     }
 
@@ -82,7 +81,7 @@ public class SplashTest extends AppTest {
         call("registration", "{\"phno\":\"15551230000\",\"name\":\"Ann\",\"key\":\"t0\",\"device\":\"Android\"}");
         String room = call("create_room", "{\"phno\":\"15557654321\",\"lat\":52.5,\"lng\":13.4}").get("room_id").getAsString();
         String ownRoom = call("create_room", "{\"phno\":\"15551230000\",\"lat\":52.5,\"lng\":13.4}").get("room_id").getAsString();
-        storeUser("15551230000", ownRoom);
+        storeUser("15551230000", "Ann", null, null, ownRoom, null);
 
         // The user's own live room: home, and nothing is asked or stored.
         assertEquals(SniffyActivity.class.getName(), route(ownRoom));
@@ -142,18 +141,6 @@ public class SplashTest extends AppTest {
     private static NetworkInfo network(int type, boolean connected) {
         return ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-    }
-
-    private static void storeUser(String phone, String roomId) {
-        n realm = n.o();
-        realm.c();
-        UserLocation user = new UserLocation();
-        user.setUserId(phone);
-        user.setPhotoUrl("Ann");
-        user.setToken(roomId);
-        realm.b(user);
-        realm.d();
-        realm.close();
     }
 
     @SuppressWarnings("unchecked")

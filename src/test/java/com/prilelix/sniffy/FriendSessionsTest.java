@@ -18,7 +18,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.database.f_2;
 import com.prilelix.AppTest;
 import com.prilelix.sniffy.locationservice.LocationUpdateService;
-import com.prilelix.sniffy.model.UserLocation;
 import com.prilelix.sniffy.model.UserProfile;
 
 import org.junit.Test;
@@ -117,13 +116,7 @@ public class FriendSessionsTest extends AppTest {
 
     @Test
     public void avatarTapMovesTheCameraToThatFriend() throws Exception {
-        registerUser();
-        friend("tap-dan", "Dan", "15550003001", 3600_000L);
-        friend("tap-eve", "Eve", "15550003002", 3600_000L);
-        locate("tap-dan", 30, 40);
-        locate("tap-eve", 31, 41);
-
-        SniffyActivity activity = start();
+        SniffyActivity activity = startWithDanAndEve("tap", 30, 40, 31, 41);
         GoogleMap map = map(activity);
         waitFor(() -> map.getMarkers().size() == 2);
         avatar(activity, names(activity).indexOf("Eve")).performClick();
@@ -137,13 +130,7 @@ public class FriendSessionsTest extends AppTest {
 
     @Test
     public void fitButtonFramesEveryFriendAndTheOwnMarker() throws Exception {
-        registerUser();
-        friend("fit-fay", "Fay", "15550004001", 3600_000L);
-        friend("fit-gus", "Gus", "15550004002", 3600_000L);
-        locate("fit-fay", 0, 0);
-        locate("fit-gus", 4, 2);
-
-        SniffyActivity activity = start();
+        SniffyActivity activity = startWithDanAndEve("fit", 0, 0, 4, 2);
         GoogleMap map = map(activity);
         ownFix(2, 8);
         waitFor(() -> map.getMarkers().size() == 3);
@@ -153,7 +140,7 @@ public class FriendSessionsTest extends AppTest {
         assertEquals(new LatLng(2, 4).toString(), String.valueOf(map.getCameraTarget()));
 
         // An ended session's marker no longer counts: (0..2, 0..8).
-        f_2.a().a(firebaseUrl()).a("LiveSessions/fit-gus").a((Object) null);
+        f_2.a().a(firebaseUrl()).a("LiveSessions/fit-eve").a((Object) null);
         waitFor(() -> map.getMarkers().size() == 2);
         fit.performClick();
         assertEquals(new LatLng(1, 4).toString(), String.valueOf(map.getCameraTarget()));
@@ -168,6 +155,16 @@ public class FriendSessionsTest extends AppTest {
         return controller.get();
     }
 
+    /** The own user and two friends at their first locations, sessions <test>-dan and <test>-eve; then the map screen. */
+    private SniffyActivity startWithDanAndEve(String test, double danLat, double danLng, double eveLat, double eveLng) throws Exception {
+        registerUser();
+        friend(test + "-dan", "Dan", "15550003001", 3600_000L);
+        friend(test + "-eve", "Eve", "15550003002", 3600_000L);
+        locate(test + "-dan", danLat, danLng);
+        locate(test + "-eve", eveLat, eveLng);
+        return start();
+    }
+
     /** Starts the location service the screen asked for and hands it one fix of the own position. */
     private void ownFix(double lat, double lng) throws Exception {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -177,16 +174,7 @@ public class FriendSessionsTest extends AppTest {
     }
 
     private static void registerUser() {
-        n realm = n.o();
-        realm.c();
-        UserLocation me = new UserLocation();
-        me.setUserId("15550000001");
-        me.setPhotoUrl("Me");
-        me.setUserName("token-me");
-        me.setPhotoBytes(image(40, 40, 0xFF0000FF, Bitmap.CompressFormat.JPEG));
-        realm.b(me);
-        realm.d();
-        realm.close();
+        storeUser("15550000001", "Me", "token-me", image(40, 40, 0xFF0000FF, Bitmap.CompressFormat.JPEG), null, null);
     }
 
     private static void friend(String sessionId, String name, String phone, long expiresIn) {

@@ -49,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SharingTest extends AppTest {
 
     private static final String TIME = "\\d\\d:\\d\\d:\\d\\d";
+    private final byte[] photo = image(8, 8, Color.TRANSPARENT, Bitmap.CompressFormat.PNG);
 
     @Before
     public void frames() {
@@ -59,7 +60,7 @@ public class SharingTest extends AppTest {
     @Test
     public void sharesOwnLocationAndStops() throws Exception {
         String phone = "15551230001";
-        store(phone, "Ann", register(phone, "Ann"), null, null);
+        storeUser(phone, "Ann", register(phone, "Ann"), photo, null, null);
         SniffyActivity activity = open(true);
         assertNotNull(activity.getActionBar());
         assertEquals("Ann", ((TextView) activity.findViewById(R.id.profileName)).getText().toString());
@@ -129,7 +130,7 @@ public class SharingTest extends AppTest {
     public void countdownPastZeroClearsTheRoom() throws Exception {
         String phone = "15551230002";
         // A room the server doesn't know, so nothing renews it.
-        store(phone, "Bob", register(phone, "Bob"), "0badc0de", new Date(System.currentTimeMillis() + 2500));
+        storeUser(phone, "Bob", register(phone, "Bob"), photo, "0badc0de", new Date(System.currentTimeMillis() + 2500));
         open(true);
         assertTrue(session().isTokenValid());
         waitFor(() -> session().getToken() == null && session().getExpiryDate() == null);
@@ -140,7 +141,7 @@ public class SharingTest extends AppTest {
         String phone = "15551230003";
         String token = register(phone, "Cid");
         String room = call("create_room", "{\"phno\":\"" + phone + "\",\"lat\":1.0,\"lng\":2.0}").get("room_id").getAsString();
-        store(phone, "Cid", token, room, new Date(System.currentTimeMillis() + 60_000));
+        storeUser(phone, "Cid", token, photo, room, new Date(System.currentTimeMillis() + 60_000));
         SniffyActivity activity = open(true);
         waitFor(() -> session().getExpiryDate().getTime() > System.currentTimeMillis() + 7000_000L);
         assertEquals(room, session().getToken());
@@ -151,7 +152,7 @@ public class SharingTest extends AppTest {
     @Test
     public void refusedRoomShowsTechnicalError() throws Exception {
         // Stored on the device but never registered with the server, which refuses it a room.
-        store("15559990000", "Dee", "15559990000:stale", null, null);
+        storeUser("15559990000", "Dee", "15559990000:stale", photo, null, null);
         SniffyActivity activity = open(true);
         GoogleMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
         fix(37.42, -122.08);
@@ -165,7 +166,7 @@ public class SharingTest extends AppTest {
     @Test
     public void deniedLocationPermissionStartsNoService() throws Exception {
         String phone = "15551230004";
-        store(phone, "Eve", register(phone, "Eve"), null, null);
+        storeUser(phone, "Eve", register(phone, "Eve"), photo, null, null);
         SniffyActivity activity = open(false);
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
@@ -194,22 +195,6 @@ public class SharingTest extends AppTest {
     private static String register(String phone, String name) throws Exception {
         return call("registration", "{\"phno\":\"" + phone + "\",\"name\":\"" + name + "\",\"key\":\"k\",\"device\":\"Android\"}")
                 .get("token").getAsString();
-    }
-
-    /** The user as the registration job stores it, with an optional room. */
-    private static void store(String phone, String name, String token, String room, Date expiry) {
-        UserLocation user = new UserLocation();
-        user.setUserId(phone);
-        user.setPhotoUrl(name);
-        user.setUserName(token);
-        user.setPhotoBytes(image(8, 8, Color.TRANSPARENT, Bitmap.CompressFormat.PNG));
-        user.setToken(room);
-        user.setExpiryDate(expiry);
-        n realm = n.o();
-        realm.c();
-        realm.a(user);
-        realm.d();
-        realm.close();
     }
 
     private static UserLocation session() {

@@ -55,6 +55,7 @@ public class LocationUpdateServiceTest extends AppTest {
     private SniffyApplication app;
     private ServiceController<LocationUpdateService> service;
     private final List<Object> bus = Collections.synchronizedList(new ArrayList<>());
+    private final byte[] photo = image(300, 200, Color.RED, Bitmap.CompressFormat.PNG);
 
     @Before
     public void signedOutWithPermission() throws Exception {
@@ -70,7 +71,7 @@ public class LocationUpdateServiceTest extends AppTest {
     public void fixesAreShownStoredAndUploadedWhileTheRoomLives() throws Exception {
         String phone = register();
         String room = "room" + phone;
-        store(phone, room, new Date(System.currentTimeMillis() + 3600_000), null);
+        storeUser(phone, null, null, photo, room, new Date(System.currentTimeMillis() + 3600_000));
         observeBus();
 
         fix(51.5, -0.12); // the last known location, taken at connect
@@ -92,7 +93,7 @@ public class LocationUpdateServiceTest extends AppTest {
     @Test
     public void withoutALiveRoomNothingIsWrittenAndWithoutAMapTheServiceStops() throws Exception {
         String phone = register();
-        store(phone, "expired" + phone, new Date(System.currentTimeMillis() - 1000), null);
+        storeUser(phone, null, null, photo, "expired" + phone, new Date(System.currentTimeMillis() - 1000));
         Disposable map = observeBus();
 
         start();
@@ -110,7 +111,7 @@ public class LocationUpdateServiceTest extends AppTest {
     @Test
     public void signedOutWithoutATokenAsksForOneAndUploadsTheThumbnailOnce() throws Exception {
         String phone = register();
-        store(phone, null, null, null);
+        storeUser(phone, null, null, photo, null, null);
         observeBus();
 
         start();
@@ -130,7 +131,7 @@ public class LocationUpdateServiceTest extends AppTest {
     @Test
     public void aStoredTokenSignsInWithoutAskingAndASentThumbnailIsNotSentAgain() throws Exception {
         String phone = register();
-        store(phone, null, null, "stored" + phone + ":token");
+        storeUser(phone, null, "stored" + phone + ":token", photo, null, null);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sent_profile_img", true).commit();
         observeBus();
 
@@ -157,20 +158,6 @@ public class LocationUpdateServiceTest extends AppTest {
         String phone = "1555" + (1000000 + (int) (Math.random() * 8999999));
         app.getAppComponent().getApiService().register(new RegistrationRequest(phone, "Ann", "fcm", "Android")).blockingFirst();
         return phone;
-    }
-
-    private void store(String phone, String token, Date expiry, String signInToken) {
-        UserLocation user = new UserLocation();
-        user.setUserId(phone);
-        user.setPhotoBytes(image(300, 200, Color.RED, Bitmap.CompressFormat.PNG));
-        user.setToken(token);
-        user.setExpiryDate(expiry);
-        user.setUserName(signInToken);
-        n realm = n.o();
-        realm.c();
-        realm.a(user);
-        realm.d();
-        realm.close();
     }
 
     private static UserLocation user() {

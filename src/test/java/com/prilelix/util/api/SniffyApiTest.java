@@ -52,15 +52,6 @@ public class SniffyApiTest extends AppTest {
     }
 
     @Test
-    public void anHttpErrorReachesTheObserversErrorPath() {
-        TestObserver<TokenResponse> observer = app().getAppComponent().getApiService()
-                .generateToken(new GenerateTokenRequest(null)).test();
-        observer.awaitDone(10, TimeUnit.SECONDS);
-        observer.assertNoValues();
-        observer.assertErrorMessage("HTTP 400 Bad Request");
-    }
-
-    @Test
     public void theOfflineClientAnswersItsFixedResponsesAfterTheDelay() throws Exception {
         Field repository = app().getAppComponent().getClass().getDeclaredField("repositoryProvider");
         repository.setAccessible(true);

@@ -16,7 +16,6 @@ import com.prilelix.SniffyApplication;
 import com.prilelix.plashscreen.PlashScreenActivity;
 import com.prilelix.registration.RegistrationActivity;
 import com.prilelix.sniffy.SniffyActivity;
-import com.prilelix.sniffy.model.UserLocation;
 import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.bus.EventBusModuleFactory;
 
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import io.realm.n;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +47,7 @@ public class FcmServicesTest extends AppTest {
         // A splash subscribed to the bus (no connectivity news yet) routes on the token it posts.
         EventBus bus = EventBusModuleFactory.create(((SniffyApplication) app).getEventBusModule()).get();
         for (Class<?> expected : new Class<?>[]{RegistrationActivity.class, SniffyActivity.class}) {
-            if (expected == SniffyActivity.class) storeUser();
+            if (expected == SniffyActivity.class) storeUser("15551230000", null, null, null, null, null);
             ActivityController<PlashScreenActivity> splash = Robolectric.buildActivity(PlashScreenActivity.class).setup();
             waitFor(bus::hasSubscribers);
             refreshToken();
@@ -92,15 +89,5 @@ public class FcmServicesTest extends AppTest {
 
     private static void receive(Intent message) {
         Robolectric.buildService(MessagingService.class, message).create().startCommand(0, 1);
-    }
-
-    private static void storeUser() {
-        n realm = n.o();
-        realm.c();
-        UserLocation user = new UserLocation();
-        user.setUserId("15551230000");
-        realm.b(user);
-        realm.d();
-        realm.close();
     }
 }

@@ -16,7 +16,6 @@ public class a_2 {
     private static final a_2 INSTANCE = new a_2();
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
-    private b_2 settings;
 
     /** getInstance */
     public static a_2 a() {
@@ -47,9 +46,8 @@ public class a_2 {
         }
     }
 
-    /** setConfigSettings */
+    /** setConfigSettings: the defaults are all there is, so no setting changes anything. */
     public void a(b_2 settings) {
-        this.settings = settings;
     }
 
     /** getString: "" for a key with no value. */

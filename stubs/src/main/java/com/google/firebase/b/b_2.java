@@ -2,25 +2,18 @@
 package com.google.firebase.b;
 
 public class b_2 {
-    private final boolean developerModeEnabled;
-
-    b_2(boolean developerModeEnabled) {
-        this.developerModeEnabled = developerModeEnabled;
-    }
 
     /** Builder */
     public static class a_2 {
-        private boolean developerModeEnabled;
 
         /** setDeveloperModeEnabled */
         public a_2 a(boolean enabled) {
-            developerModeEnabled = enabled;
             return this;
         }
 
         /** build */
         public b_2 a() {
-            return new b_2(developerModeEnabled);
+            return new b_2();
         }
     }
 }

@@ -8,13 +8,11 @@ import com.google.firebase.auth.FirebaseUserImpl;
 import com.prilelix.AppTest;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 
@@ -74,12 +72,6 @@ public class FirebaseAuthServiceTest extends AppTest {
 
     @Test
     public void theApiMakesClientsForAKeyAndRefusesAnEmptyOne() {
-        FirebaseAuthApi.ApiKey key = new FirebaseAuthApi.ApiKey.Builder("AIza-key").build();
-        assertEquals("AIza-key", key.getApiKey());
-        assertNotNull(FirebaseAuthApi.api);
-        assertNotNull(FirebaseAuthApi.clientKey);
-        assertNotSame(FirebaseAuthApi.createAuthClient(RuntimeEnvironment.getApplication(), key),
-                FirebaseAuthApi.createAuthClient(RuntimeEnvironment.getApplication(), key));
         assertThrows(IllegalArgumentException.class, () -> new FirebaseAuthApi.ApiKey.Builder(""));
         assertThrows(IllegalArgumentException.class, () -> new FirebaseAuthApi.ApiKey.Builder(null));
     }

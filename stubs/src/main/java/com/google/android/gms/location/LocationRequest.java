@@ -5,8 +5,6 @@ public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     long interval;
-    long fastestInterval;
-    int priority;
 
     /** setInterval */
     public LocationRequest a(long millis) {
@@ -16,13 +14,11 @@ public class LocationRequest {
 
     /** setFastestInterval */
     public LocationRequest b(long millis) {
-        fastestInterval = millis;
         return this;
     }
 
     /** setPriority */
     public LocationRequest a(int priority) {
-        this.priority = priority;
         return this;
     }
 

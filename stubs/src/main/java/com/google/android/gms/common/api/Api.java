@@ -22,13 +22,6 @@ public final class Api<O> {
     public static final class ClientKey<C> {
     }
 
-    private final String name;
-    private final AbstractClientBuilder<?, O> clientBuilder;
-    private final ClientKey<?> clientKey;
-
     public <C> Api(String name, AbstractClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
-        this.name = name;
-        this.clientBuilder = clientBuilder;
-        this.clientKey = clientKey;
     }
 }

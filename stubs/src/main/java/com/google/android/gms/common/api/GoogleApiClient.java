@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiClient under its real name (shrunk member names): connect() tells the callbacks on the main looper.
+// Stand-in for Play services' GoogleApiClient under its real name (shrunk member names): connect() tells the callbacks on the main looper; c_2, its shrunk name, extends it.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -23,10 +23,12 @@ public class GoogleApiClient {
         void onConnectionFailed(ConnectionResult result);
     }
 
-    public static final class Builder {
-        private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
+    public static class Builder {
+        final Context context;
+        final List<ConnectionCallbacks> callbacks = new ArrayList<>();
 
         public Builder(Context context) {
+            this.context = context;
         }
 
         /** addConnectionCallbacks */
@@ -47,15 +49,21 @@ public class GoogleApiClient {
 
         /** build */
         public GoogleApiClient b() {
-            return new GoogleApiClient(callbacks);
+            return new GoogleApiClient(context, callbacks);
         }
     }
 
+    private final Context context;
     private final List<ConnectionCallbacks> callbacks;
     private boolean connected;
 
-    GoogleApiClient(List<ConnectionCallbacks> callbacks) {
+    GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
+        this.context = context;
         this.callbacks = new ArrayList<>(callbacks);
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     /** connect */

@@ -1,23 +1,30 @@
-// Stand-in for Play services' GoogleApiClient (shrunk name com.google.android.gms.common.api.c_2): connect() tells the callbacks on the main looper.
+// Stand-in for Play services' GoogleApiClient (shrunk name com.google.android.gms.common.api.c_2): GoogleApiClient with the shrunk callback and builder names.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class c_2 extends GoogleApiClient {
 
     /** ConnectionCallbacks */
-    public interface b_2 {
+    public interface b_2 extends ConnectionCallbacks {
         /** onConnected */
         void a_(Bundle connectionHint);
 
         /** onConnectionSuspended */
         void d_(int cause);
+
+        @Override
+        default void onConnected(Bundle connectionHint) {
+            a_(connectionHint);
+        }
+
+        @Override
+        default void onConnectionSuspended(int cause) {
+            d_(cause);
+        }
     }
 
     /** OnConnectionFailedListener */
@@ -27,22 +34,21 @@ public class c_2 {
     }
 
     /** Builder */
-    public static final class a_2 {
-        private final Context context;
-        private final List<b_2> callbacks = new ArrayList<>();
+    public static final class a_2 extends Builder {
 
         public a_2(Context context) {
-            this.context = context;
+            super(context);
         }
 
         /** addApi */
+        @Override
         public a_2 a(Api<?> api) {
             return this;
         }
 
         /** addConnectionCallbacks */
         public a_2 a(b_2 connectionCallbacks) {
-            callbacks.add(connectionCallbacks);
+            super.a(connectionCallbacks);
             return this;
         }
 
@@ -52,46 +58,13 @@ public class c_2 {
         }
 
         /** build */
+        @Override
         public c_2 b() {
             return new c_2(context, callbacks);
         }
     }
 
-    private final Context context;
-    private final List<b_2> callbacks;
-    private boolean connected;
-
-    c_2(Context context, List<b_2> callbacks) {
-        this.context = context;
-        this.callbacks = new ArrayList<>(callbacks);
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    /** connect */
-    public void b() {
-        if (connected) {
-            return;
-        }
-        connected = true;
-        for (final b_2 callback : callbacks) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (connected) {
-                    callback.a_(null);
-                }
-            });
-        }
-    }
-
-    /** isConnected */
-    public boolean d() {
-        return connected;
-    }
-
-    /** disconnect */
-    public void c() {
-        connected = false;
+    c_2(Context context, List<ConnectionCallbacks> callbacks) {
+        super(context, callbacks);
     }
 }

@@ -1,22 +1,16 @@
-// Stand-in for Maps' BitmapDescriptor: keeps the bitmap or the resource id it was made from.
+// Stand-in for Maps' BitmapDescriptor: keeps the bitmap it was made from (none for a resource).
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
     private final Bitmap bitmap;
-    private final int resourceId;
 
-    BitmapDescriptor(Bitmap bitmap, int resourceId) {
+    BitmapDescriptor(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.resourceId = resourceId;
     }
 
     public Bitmap getBitmap() {
         return bitmap;
-    }
-
-    public int getResourceId() {
-        return resourceId;
     }
 }

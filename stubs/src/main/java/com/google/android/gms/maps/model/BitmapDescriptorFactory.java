@@ -7,10 +7,10 @@ public final class BitmapDescriptorFactory {
 
     /** fromResource */
     public static BitmapDescriptor a(int resourceId) {
-        return new BitmapDescriptor(null, resourceId);
+        return new BitmapDescriptor(null);
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap, 0);
+        return new BitmapDescriptor(bitmap);
     }
 }
