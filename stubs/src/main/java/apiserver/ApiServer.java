@@ -1,6 +1,8 @@
 // Stand-in for the app's HTTP API server (base_url + sniffy/..., see com.prilelix.util.api.SniffyApi), which can't be had; users and rooms are kept in memory.
+// A removed room's LiveSessions/<room_id> goes from the Realtime Database stand-in of the server's process (the app's, under Robolectric).
 package apiserver;
 
+import com.google.firebase.database.f_2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +23,7 @@ import java.util.function.Function;
 public class ApiServer {
 
     private static final int ROOM_TTL_SECONDS = 7200;
+    private static final String DATABASE_URL = "https://sniffy.local"; // firebase_url in src/main/res/xml/remote_config_defaults.xml
 
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
@@ -140,6 +143,7 @@ public class ApiServer {
         boolean owned = room != null && room.owner.equals(field(request, "phno"));
         if (owned) {
             rooms.remove(roomId);
+            f_2.a().a(DATABASE_URL).a("LiveSessions").a(roomId).a((Object) null); // followers see the session end
         }
         return result(owned);
     }

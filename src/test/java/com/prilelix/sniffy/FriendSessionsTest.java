@@ -17,8 +17,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.database.f_2;
 import com.prilelix.AppTest;
+import com.prilelix.SniffyApplication;
 import com.prilelix.sniffy.locationservice.LocationUpdateService;
 import com.prilelix.sniffy.model.UserProfile;
+import com.prilelix.util.api.RemoveRoomRequest;
+import com.prilelix.util.api.SniffyApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,14 +59,16 @@ public class FriendSessionsTest extends AppTest {
     @Test
     public void friendSessionFromFirstLocationToItsEnd() throws Exception {
         registerUser();
-        friend("end-ann", "Ann", "15550001001", 3600_000L);
+        call("registration", "{\"phno\":\"15550001001\",\"name\":\"Ann\",\"key\":\"k\",\"device\":\"Android\"}");
+        String room = call("create_room", "{\"phno\":\"15550001001\",\"lat\":52.1,\"lng\":4.3}").get("room_id").getAsString();
+        friend(room, "Ann", "15550001001", 3600_000L);
         friend("end-old", "Old", "15550001002", -1000L);
         uploadPhoto("15550001001", RED);
-        locate("end-ann", 52.1, 4.3);
+        locate(room, 52.1, 4.3);
 
         SniffyActivity activity = start();
         final GoogleMap map = map(activity);
-        waitFor(() -> profile("end-ann") != null && profile("end-ann").getPhotoBytes() != null);
+        waitFor(() -> profile(room) != null && profile(room).getPhotoBytes() != null);
         assertNull("expired profile deleted", profile("end-old"));
         assertEquals(listOf("Ann"), names(activity));
         Marker marker = map.getMarkers().get(0);
@@ -71,16 +76,18 @@ public class FriendSessionsTest extends AppTest {
         assertEquals(52.1, marker.getPosition().a, 0);
         assertTrue("icon drawn from the photo", shows(marker.getIcon(), RED));
 
-        locate("end-ann", 52.2, 4.4);
-        waitFor(() -> profile("end-ann").realmGet$latitude() == 52.2);
-        assertEquals(4.4, profile("end-ann").realmGet$longitude(), 0);
+        locate(room, 52.2, 4.4);
+        waitFor(() -> profile(room).realmGet$latitude() == 52.2);
+        assertEquals(4.4, profile(room).realmGet$longitude(), 0);
         assertEquals(1, map.getMarkers().size());
         assertEquals(52.2, marker.getPosition().a, 0);
 
-        f_2.a().a(firebaseUrl()).a("LiveSessions/end-ann").a((Object) null);
+        // Ann stops sharing: her app removes the room on the server, which ends the session.
+        SniffyApi api = ((SniffyApplication) RuntimeEnvironment.getApplication()).getAppComponent().getApiService();
+        assertTrue(api.removeRoom(new RemoveRoomRequest("15550001001", room)).blockingFirst().isSuccess());
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Ann has closed location sharing."));
         assertTrue(map.getMarkers().isEmpty());
-        assertNull(profile("end-ann"));
+        assertNull(profile(room));
         assertEquals(listOf(), names(activity));
     }
 
