@@ -2,11 +2,14 @@ package com.prilelix.sniffy;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,8 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -174,6 +179,25 @@ public class SharingTest extends AppTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(activity.getString(R.string.camera_permission_denied), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void locationOffOpensTheLocationSettings() throws Exception {
+        String phone = "15551230005";
+        storeUser(phone, "Fay", register(phone, "Fay"), photo, null, null);
+        ShadowLocationManager location = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        location.setLocationEnabled(false);
+        SniffyActivity activity = open(true);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        assertEquals(1, settings.requestCode);
+
+        // Location turned on: the screen hears of it and starts nothing.
+        location.setLocationEnabled(true);
+        activity.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     /** Launches the map screen and, as the host would, starts the service it asked for. */

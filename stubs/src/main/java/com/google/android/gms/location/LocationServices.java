@@ -1,5 +1,9 @@
-// Stand-in for Play services' LocationServices under its real name (shrunk member names): location settings are always satisfied.
+// Stand-in for Play services' LocationServices under its real name (shrunk member names): the settings check answers from the device's
+// location providers (LocationManager), satisfied when GPS or network is on, resolution required when neither is.
 package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.LocationManager;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -14,9 +18,12 @@ public class LocationServices {
     public static final SettingsApi d = new SettingsApi();
 
     public static final class SettingsApi {
-        /** checkLocationSettings: status 0 = SUCCESS. */
+        /** checkLocationSettings: status 0 = SUCCESS, 6 = RESOLUTION_REQUIRED. */
         public PendingResult<LocationSettingsResult> a(GoogleApiClient client, LocationSettingsRequest request) {
-            return new PendingResult<>(new LocationSettingsResult(new Status(0)));
+            LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+            boolean on = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                    || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            return new PendingResult<>(new LocationSettingsResult(new Status(on ? 0 : 6)));
         }
     }
 }
