@@ -134,8 +134,8 @@ public class PlashScreenFragment extends l implements PlashScreenContract.View2 
 
     /**
      * With a deep link, the second path segment is taken as the session id. For example, the path
-     * /session/abc123 gives "abc123", and a path with fewer than two segments throws. Without a
-     * deep link it goes straight home.
+     * /session/abc123 gives "abc123"; a path with fewer than two segments goes home, as does the
+     * absence of a deep link.
      */
     @Override
     public void checkDeepLink() {
@@ -145,7 +145,11 @@ public class PlashScreenFragment extends l implements PlashScreenContract.View2 
         {
             String DeepLinkURL = com.google.android.gms.appinvite.a_2.b(intent);
             final Uri DeepLinkURL_Uri = Uri.parse(DeepLinkURL);
-            presenter.onSessionClicked(DeepLinkURL_Uri.getPathSegments().get(1));
+            if (DeepLinkURL_Uri.getPathSegments().size() > 1) {
+                presenter.onSessionClicked(DeepLinkURL_Uri.getPathSegments().get(1));
+            } else {
+                navigateToHome();
+            }
         }
         else
         {

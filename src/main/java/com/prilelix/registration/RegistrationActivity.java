@@ -23,8 +23,9 @@ public class RegistrationActivity extends android.support.v7.app.e_2 {
 
     @Override
     public void onBackPressed() {
-        // Back presses go only to the presenter. Nothing here invokes the default back handling.
+        // The presenter is told first; then the default back handling closes the screen.
         presenter.detach();
+        super.onBackPressed();
     }
 
     @Override

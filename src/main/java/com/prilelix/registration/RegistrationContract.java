@@ -50,6 +50,8 @@ public interface RegistrationContract {
 
         void hideImageViews();
 
+        void showToast(int msg);
+
     }
 
     /**

@@ -179,7 +179,11 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
             case 2:
                 if (SystemUtils.verifyPermissions(grantResults)) {
                     imageUri = SystemUtils.getImageUri("Fringle", 1);
-                    ActivityHelper.startImageCapture(h(), imageUri, cameraRequestCode);
+                    if (imageUri != null) {
+                        ActivityHelper.startImageCapture(h(), imageUri, cameraRequestCode);
+                    } else {
+                        showToast(R.string.technical_error);
+                    }
                 } else {
                     showToast(R.string.camera_permission_denied);
                 }
@@ -379,6 +383,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
         super.e();
     }
 
+    @Override
     public void showToast(int msg) {
         Toast.makeText(g(), b(msg), Toast.LENGTH_SHORT).show();
     }
@@ -429,9 +434,14 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
         // requested with code 2.
         if (SystemUtils.hasCamera(g())) {
             if (SystemUtils.hasCameraPermission(g()) && SystemUtils.hasStoragePermission(g())) {
-                // The URI is created before capture and kept in imageUri for the camera result.
+                // The URI is created before capture and kept in imageUri for the camera result;
+                // without a file for the photo no capture starts.
                 imageUri = SystemUtils.getImageUri("Fringle", 1);
-                ActivityHelper.startImageCapture(h(), imageUri, cameraRequestCode);
+                if (imageUri != null) {
+                    ActivityHelper.startImageCapture(h(), imageUri, cameraRequestCode);
+                } else {
+                    showToast(R.string.technical_error);
+                }
             } else {
                 ActivityHelper.requestCameraAndStoragePermission(h(), 2);
             }

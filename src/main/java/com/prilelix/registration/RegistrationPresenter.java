@@ -1,5 +1,6 @@
 package com.prilelix.registration;
 
+import com.prilelix.sniffy.R;
 import com.prilelix.sniffy.model.UserLocation;
 import com.prilelix.util.ContextHolder;
 import com.prilelix.util.MarkerIconFactory;
@@ -299,6 +300,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
 
                             @Override
                             public void a(Throwable e) {
+                                // The call failed after its retries: the page is given back, with a
+                                // message.
+                                view.hideProgress();
+                                view.showToast(R.string.technical_error);
                             }
 
                             @Override
@@ -308,7 +313,6 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
 
                             @Override
                             public void z_() {
-                                // The progress dialog is hidden only here.
                                 view.hideProgress();
                             }
                         });

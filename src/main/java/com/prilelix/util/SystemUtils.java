@@ -40,8 +40,10 @@ public final class SystemUtils {
     }
 
     public static Uri getImageUri(String directoryName, int imageType) {
-        // createImageFile returns null when the directory can't be made or imageType isn't 1.
-        return Uri.fromFile(createImageFile(directoryName, imageType));
+        // createImageFile returns null when the directory can't be made or imageType isn't 1, and
+        // then there is no Uri either.
+        File imageFile = createImageFile(directoryName, imageType);
+        return imageFile == null ? null : Uri.fromFile(imageFile);
     }
 
     private static boolean isMarshmallowOrLater() {

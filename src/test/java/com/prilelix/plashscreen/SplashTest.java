@@ -87,6 +87,10 @@ public class SplashTest extends AppTest {
         assertEquals(SniffyActivity.class.getName(), route(ownRoom));
         assertTrue(profiles().isEmpty());
 
+        // A link without a session id: nothing asked or stored, home.
+        assertEquals(SniffyActivity.class.getName(), route(""));
+        assertTrue(profiles().isEmpty());
+
         // A room the server doesn't know: nothing stored, still home.
         assertEquals(SniffyActivity.class.getName(), route("0123456789abcdef"));
         assertTrue(profiles().isEmpty());

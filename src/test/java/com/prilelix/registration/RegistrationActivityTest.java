@@ -144,6 +144,9 @@ public class RegistrationActivityTest extends AppTest {
         assertEquals(View.INVISIBLE, submit.getVisibility());
         type(activity, "Phone number", "07400 123456");
         assertEquals(View.VISIBLE, submit.getVisibility());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -193,6 +196,15 @@ public class RegistrationActivityTest extends AppTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.cropImageView).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.llCropBttonsContainer).getVisibility());
         assertEquals(View.INVISIBLE, text(activity, "Register").getVisibility());
+
+        // The app's pictures folder can't be made (its name links to a folder whose parent is gone):
+        // no capture starts, and the user is told.
+        File folder = new File(MediaProvider.scanned).getParentFile();
+        assertTrue(new File(MediaProvider.scanned).delete() && folder.delete());
+        Files.createSymbolicLink(folder.toPath(), new File(folder.getParentFile(), "gone/Fringle").toPath());
+        choose(activity, R.id.ivDefaultProfilePic, R.id.cam_but);
+        assertEquals(activity.getString(R.string.technical_error), ShadowToast.getTextOfLatestToast());
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 
     @Test
@@ -219,6 +231,8 @@ public class RegistrationActivityTest extends AppTest {
             assertFalse(activity.isFinishing());
             assertEquals(3, find(activity, CustomViewPager.class).getCurrentItem());
             assertTrue(n.o().a(UserLocation.class).a().isEmpty());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(activity.getString(R.string.technical_error), ShadowToast.getTextOfLatestToast());
         } finally {
             server = ApiServer.start(8089);
         }

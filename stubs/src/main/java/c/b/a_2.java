@@ -13,6 +13,6 @@ public final class a_2 {
 
     /** HttpLoggingInterceptor.Level. */
     public enum a_3 {
-        BODY
+        NONE, BODY
     }
 }

@@ -32,6 +32,14 @@ public class PageAdapter extends aa {
         return  view == object;
     }
 
+    /**
+     * instantiateItem adds no view to the container, so a page that leaves the offscreen range
+     * keeps its view there, and nothing is removed.
+     */
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+    }
+
     public void addPage(PageHolder page){
         pages.add(page);
     }

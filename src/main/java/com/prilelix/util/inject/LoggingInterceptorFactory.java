@@ -19,7 +19,7 @@ public final class LoggingInterceptorFactory implements a.a.a_2 {
 
     /**
      * Every call reaches NetworkModule, which returns the same interceptor after the first call,
-     * already set to BODY.
+     * with its level already set.
      */
     public c.b.a_2 provideLoggingInterceptor() {
         return a.a.c_2.a(

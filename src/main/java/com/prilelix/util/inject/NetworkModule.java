@@ -1,6 +1,7 @@
 package com.prilelix.util.inject;
 
 import android.content.Context;
+import android.util.Log;
 
 import c.w;
 
@@ -27,7 +28,9 @@ public class NetworkModule {
     c.b.a_2 provideLoggingInterceptor() {
         if (loggingInterceptor == null) {
             loggingInterceptor = new c.b.a_2();
-            loggingInterceptor.a(c.b.a_2.a_3.BODY);
+            // Bodies carry tokens and user data: they are logged only where OkHttp's debug logging is
+            // turned on (setprop log.tag.OkHttp DEBUG), never on a device as shipped.
+            loggingInterceptor.a(Log.isLoggable("OkHttp", Log.DEBUG) ? c.b.a_2.a_3.BODY : c.b.a_2.a_3.NONE);
         }
         return loggingInterceptor;
     }

@@ -9,6 +9,7 @@ import com.google.b.a.j;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 public class PhoneNumberHelper {
@@ -69,7 +70,7 @@ public class PhoneNumberHelper {
         try {
             // Any exception, including a null SIM country, returns the text COUNTRY CODE EXCEPTION
             // instead of a code. An empty ISO returns an empty string.
-            String simCountryISO = telephonyManager.getSimCountryIso().toUpperCase();
+            String simCountryISO = telephonyManager.getSimCountryIso().toUpperCase(Locale.ROOT);
             if ( ! simCountryISO.isEmpty()) {
                 int countryCodeValue = phoneNumberUtil.f(simCountryISO);
                 // The numeric code is prefixed with a plus sign.

@@ -108,9 +108,13 @@ public class SessionManager {
   private void uploadThumbnail(byte[] thumbData, String gId) {
     g.a.a_2.a("Uploading Thumb to server");
 
-    // thumbData must be encoded image bytes; the result is a centre-cropped 150x150 bitmap written
-    // as JPEG at quality 100.
-    Bitmap bitmap = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeByteArray(thumbData, 0, thumbData.length), 150, 150);
+    // The result is a centre-cropped 150x150 bitmap written as JPEG at quality 100. Without photo
+    // bytes that decode there is nothing to upload, and the flag stays unset.
+    Bitmap photo = thumbData == null ? null : BitmapFactory.decodeByteArray(thumbData, 0, thumbData.length);
+    if (photo == null) {
+      return;
+    }
+    Bitmap bitmap = ThumbnailUtils.extractThumbnail(photo, 150, 150);
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);

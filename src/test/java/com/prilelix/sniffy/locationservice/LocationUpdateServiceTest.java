@@ -142,6 +142,18 @@ public class LocationUpdateServiceTest extends AppTest {
         assertNull(thumbnail("stored" + phone));
     }
 
+    @Test
+    public void aUserWithoutAPhotoSignsInAndSendsNoThumbnail() throws Exception {
+        String phone = register();
+        storeUser(phone, null, null, null, null, null);
+        observeBus();
+
+        start();
+        waitFor(() -> bus.contains("Firebase Logedin"));
+        assertNull(thumbnail(phone));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("sent_profile_img", false));
+    }
+
     @After
     public void destroyService() {
         // The auth stand-in keeps listeners across tests: each service's session manager is let go.

@@ -1,10 +1,13 @@
 package com.prilelix.util.api;
 
+import android.util.Log;
+
 import com.prilelix.AppTest;
 import com.prilelix.SniffyApplication;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -28,6 +31,7 @@ public class SniffyApiTest extends AppTest {
 
     @Test
     public void theAppsApiServiceMakesEachCallOnTheServer() {
+        ShadowLog.setLoggable("OkHttp", Log.DEBUG); // a device with OkHttp's debug logging turned on
         List<String> log = okHttpLog();
         SniffyApi api = app().getAppComponent().getApiService();
 
@@ -49,6 +53,15 @@ public class SniffyApiTest extends AppTest {
                 + "Location-Agent: Fringle\n\n{\"phno\":\"" + PHONE + "\",\"room_id\":\"" + room.getRoomId() + "\"}"));
         assertTrue(sent, sent.contains("--> POST http://127.0.0.1:8089/sniffy/create_room"));
         assertTrue(new File(app().getCacheDir(), "journal").exists());
+    }
+
+    @Test
+    public void requestsAndAnswersAreNotLoggedByDefault() {
+        List<String> log = okHttpLog();
+        TokenResponse registered = app().getAppComponent().getApiService()
+                .register(new RegistrationRequest(PHONE, "Ann", "fcm", "Android")).blockingFirst();
+        assertTrue(registered.isSuccess());
+        assertEquals(List.of(), log);
     }
 
     @Test

@@ -14,4 +14,9 @@ public abstract class aa {
 
     /** isViewFromObject */
     public abstract boolean a(View view, Object object);
+
+    /** destroyItem: an adapter whose pages can be destroyed must override it. */
+    public void a(ViewGroup container, int position, Object object) {
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
 }
