@@ -381,12 +381,13 @@ public final class SharingPresenter implements MapContract.MapView2 {
     }
 
     /**
-     * Undoes subscribe. It closes Realm, removes every tracker's marker, stops every tracker and
-     * empties the list and the map, so a later subscribe rebuilds them from Realm.
+     * Undoes subscribe. It stops the countdown, closes Realm, removes every tracker's marker, stops
+     * every tracker and empties the list and the map, so a later subscribe rebuilds them from Realm.
      */
     @Override
     public void unsubscribe() {
         disposables.c();//This will stop all ongoing processes.
+        stopTimer();
         if (session.isTokenValid()) {
             view.hideSessionIndicators();
         }
@@ -501,7 +502,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
     public void hideProgress() {
         //Delete Room from server
         final String roomId = session.getToken();
-        sessionService.removeRoom(new RemoveRoomRequest(userName, roomId)).a(3L).a(Schedulers.io()).a(AndroidSchedulers.mainThread()).c(new Observer<RemoveRoomResponse>() {
+        sessionService.removeRoom(new RemoveRoomRequest(userName, roomId)).a(3L).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).c(new Observer<RemoveRoomResponse>() {
             @Override
             public void onNext(RemoveRoomResponse response) {
                 if (response.isSuccess()) {
@@ -530,6 +531,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
         // Local state is cleared immediately, whatever the server answers; removal errors are
         // ignored.
         stopped = true;
+        stopTimer();
         realm.a(new Realm.Transaction() {
             @Override
             public void execute(Realm db) {

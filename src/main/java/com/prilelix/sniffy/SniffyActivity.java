@@ -29,6 +29,7 @@ public class SniffyActivity extends android.support.v7.app.e_2 {
     @Override
     public void onBackPressed() {
       presenter.detachView();
+      super.onBackPressed();
     }
 
     @Override

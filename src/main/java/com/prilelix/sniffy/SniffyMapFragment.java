@@ -320,9 +320,8 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
         map.a(new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(final Marker marker) {
-                // Only the main marker reacts. This relies on mainMarker having been set by
-                // onMapClicked.
-                if(marker.b().equals(mainMarker.b())){
+                // Only the main marker reacts, once onMapClicked has set it.
+                if(mainMarker!=null && marker.b().equals(mainMarker.b())){
                     g.a.a_2.a("You have clicked on Main Marker.");
                     marker.a(pressedMarkerIcon);
                     // The pressed icon stays for 100 ms, then the share icon comes back and the
@@ -515,12 +514,15 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
     }
 
     /**
-     * Pauses the map and hides the progress dialog and the keyboard.
+     * Pauses the map, disconnects the API client that the next resume builds anew, and hides the
+     * progress dialog and the keyboard.
      */
     @Override
     public void d() {
         binding.mapView.d();
         presenter.unsubscribe();
+        if(googleApiClient!=null && googleApiClient.d())
+            googleApiClient.c();
         // The progress dialog is dismissed here so it does not stay over a paused screen.
         hideProgress();
         KeyboardUtils.hideKeyboard(h());
@@ -582,7 +584,8 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
         binding.fitBoundsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(map!=null){
+                // Until the first location has created mainMarker there is nothing to fit.
+                if(map!=null && mainMarker!=null){
                     if(boundsBuilder!=null)
                         boundsBuilder=null;
                     // A fresh builder comes from the presenter on each click, so the main marker

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.realm.RealmObject;
 import io.realm.n;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -139,14 +140,23 @@ public class FriendSessionsTest extends AppTest {
     public void fitButtonFramesEveryFriendAndTheOwnMarker() throws Exception {
         SniffyActivity activity = startWithDanAndEve("fit", 0, 0, 4, 2);
         GoogleMap map = map(activity);
+        View fit = activity.findViewById(R.id.rePosButton);
+        // Before the own position is known, the fit button and a tap on a friend's marker do nothing.
+        waitFor(() -> map.getMarkers().size() == 2);
+        fit.performClick();
+        map.click(marker(map, "Dan"));
         ownFix(2, 8);
         waitFor(() -> map.getMarkers().size() == 3);
-        View fit = activity.findViewById(R.id.rePosButton);
         fit.performClick();
         // The stand-in's camera centres on the bounds: (0..4, 0..8).
         assertEquals(new LatLng(2, 4).toString(), String.valueOf(map.getCameraTarget()));
 
-        // An ended session's marker no longer counts: (0..2, 0..8).
+        // An ended session's marker no longer counts, also when its profile is already gone: (0..2, 0..8).
+        n realm = n.o();
+        realm.c();
+        RealmObject.a((UserProfile) realm.a(UserProfile.class).a("userId", "fit-eve").b());
+        realm.d();
+        realm.close();
         f_2.a().a(firebaseUrl()).a("LiveSessions/fit-eve").a((Object) null);
         waitFor(() -> map.getMarkers().size() == 2);
         fit.performClick();

@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,6 +130,10 @@ public class SharingTest extends AppTest {
         }
         waitFor(() -> texts(activity).contains("Location Sharing Stopped"));
         waitFor(() -> !call("is_session_live", "{\"room_id\":\"" + room + "\",\"profile\":\"no\"}").get("success").getAsBoolean());
+        assertCountdownHolds(activity);
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -152,6 +157,12 @@ public class SharingTest extends AppTest {
         assertEquals(room, session().getToken());
         waitFor(() -> activity.findViewById(R.id.sessionCtrlContainer).getVisibility() == View.VISIBLE);
         waitFor(() -> countdown(activity).startsWith("01:59:"));
+
+        // Away from the screen the countdown stops; back on it, it runs again.
+        controller.pause();
+        String paused = assertCountdownHolds(activity);
+        controller.resume();
+        waitFor(() -> !countdown(activity).equals(paused));
     }
 
     @Test
@@ -200,10 +211,13 @@ public class SharingTest extends AppTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
+    private static ActivityController<SniffyActivity> controller;
+
     /** Launches the map screen and, as the host would, starts the service it asked for. */
     private static SniffyActivity open(boolean permitted) throws Exception {
         if (permitted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SniffyActivity activity = Robolectric.buildActivity(SniffyActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SniffyActivity.class).setup();
+        SniffyActivity activity = controller.get();
         idle();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         if (permitted) {
@@ -237,9 +251,27 @@ public class SharingTest extends AppTest {
         return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
+    /** The countdown's text, shown or not. */
     private static String countdown(SniffyActivity activity) {
-        for (String text : texts(activity)) if (text.matches(TIME)) return text;
+        return countdown(activity.getWindow().getDecorView());
+    }
+
+    private static String countdown(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches(TIME)) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = countdown(((ViewGroup) view).getChildAt(i));
+            if (!text.isEmpty()) return text;
+        }
         return "";
+    }
+
+    /** The countdown shows the same text over 1.5 s (it ticks each second). */
+    private static String assertCountdownHolds(SniffyActivity activity) throws Exception {
+        String before = countdown(activity);
+        Thread.sleep(1500);
+        idle();
+        assertEquals(before, countdown(activity));
+        return before;
     }
 
     private static List<String> texts(SniffyActivity activity) {

@@ -1,10 +1,12 @@
-// Stand-in for Realm's RealmObject (io.realm.RealmObject): deleteFromRealm removes an object from the in-memory store.
+// Stand-in for Realm's RealmObject (io.realm.RealmObject): deleteFromRealm removes an object from the in-memory store, and refuses one (or null) that the store doesn't hold.
 package io.realm;
 
 public abstract class RealmObject implements RealmModel {
 
     /** deleteFromRealm. */
     public static <E extends RealmModel> void a(E object) {
-        Realm.STORE.remove(object);
+        if (!Realm.STORE.remove(object)) {
+            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
+        }
     }
 }

@@ -42,8 +42,12 @@ public class LiveSessionTracker {
 				}
 				n realm = n.o();
 				realm.c();
-				u.a((UserProfile) realm.a(UserProfile.class).a("userId", LiveSessionTracker.this.sessionId).b());
+				UserProfile profile = (UserProfile) realm.a(UserProfile.class).a("userId", LiveSessionTracker.this.sessionId).b();
+				if (profile != null) {
+					u.a(profile);
+				}
 				realm.d();
+				realm.close();
 				LiveSessionTracker.this.markerCallback.post(new SessionEndedEvent(LiveSessionTracker.this.sessionId));
 			}
 		}

@@ -1,6 +1,5 @@
 package com.prilelix.sniffy.locationservice;
 
-import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.location.Location;
@@ -46,7 +45,9 @@ public class LocationUpdateService extends Service implements com.google.android
 		// 0 means Play Services are available
 		if (result == 0) {
 			resultToReturn = true;
-		} else if (googleAPI.a(result) && googleAPI.b((Activity) getApplicationContext(), result, 1972)) {
+		} else if (googleAPI.a(result)) {
+			// A service has no activity for the error dialog, so the user is told by a notification.
+			googleAPI.b(this, result);
 			resultToReturn = false;
 		} else {
 			g.a.a_2.a(com.google.android.gms.common.c_2.a().c(result));

@@ -74,11 +74,9 @@ public class UserListAdapter extends RecyclerView.Adapter{
             typeface = Typeface.createFromAsset(holder.name.getContext().getAssets(), "fonts/NevisBold.ttf");
         }
 
-        // No load starts without an image URL, so the avatar keeps whatever image it already
-        // holds.
-        if (user.getImageUrl() != null) {
-            Glide.with(holder.avatar.getContext()).load(user.getImageUrl()).into(holder.avatar);
-        }
+        // Without an image URL the load is of null, which clears the image (and any load still
+        // pending) that a recycled row holds.
+        Glide.with(holder.avatar.getContext()).load(user.getImageUrl()).into(holder.avatar);
 
         holder.name.setText(user.getName());
         holder.name.setTypeface(typeface);

@@ -28,9 +28,8 @@ public class c_2 {
         return null;
     }
 
-    /** showErrorDialogFragment */
-    public boolean b(Activity activity, int errorCode, int requestCode) {
-        return false;
+    /** showErrorNotification: never reached, as nothing fails. */
+    public void b(Context context, int errorCode) {
     }
 
     /** getErrorString */
