@@ -178,12 +178,8 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
         switch (requestCode) {
             case 2:
                 if (SystemUtils.verifyPermissions(grantResults)) {
-                    imageUri = SystemUtils.getImageUri("Fringle", 1);
-                    if (imageUri != null) {
-                        ActivityHelper.startImageCapture(h(), imageUri, cameraRequestCode);
-                    } else {
-                        showToast(R.string.technical_error);
-                    }
+                    // Both permissions are held now, so openCamera goes on to the capture.
+                    openCamera();
                 } else {
                     showToast(R.string.camera_permission_denied);
                 }
