@@ -2,9 +2,9 @@ package com.prilelix.util.phone;
 
 import android.telephony.TelephonyManager;
 
-import com.google.b.a.g_2;
-import com.google.b.a.h;
-import com.google.b.a.j;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,11 +15,11 @@ import java.util.Set;
 public class PhoneNumberHelper {
 
     private TelephonyManager telephonyManager;
-    private h phoneNumberUtil;
+    private PhoneNumberUtil phoneNumberUtil;
 
     public PhoneNumberHelper(TelephonyManager telephonyManager) {
         this.telephonyManager = telephonyManager;
-        this.phoneNumberUtil = h.b();
+        this.phoneNumberUtil = PhoneNumberUtil.getInstance();
     }
 
     /**
@@ -27,9 +27,9 @@ public class PhoneNumberHelper {
      */
     private boolean isValidNumber(String phone, String countryCode) {
         try {
-            j.a_2 phoneNumber = phoneNumberUtil.a(phone, countryCode);
-            return phoneNumberUtil.c(phoneNumber);
-        } catch (g_2 numberParseException) {
+            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(phone, countryCode);
+            return phoneNumberUtil.isValidNumber(phoneNumber);
+        } catch (NumberParseException numberParseException) {
             return false;
         }
 
@@ -40,10 +40,9 @@ public class PhoneNumberHelper {
      */
     private String formatE164(String phone, String countryCode) {
         try {
-            j.a_2 phoneNumber = phoneNumberUtil.a(phone, countryCode);
-            String phonenumber = phoneNumberUtil.a(phoneNumber, h.a_2.E164);
-            return phonenumber;
-        } catch (g_2 numberParseException) {
+            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(phone, countryCode);
+            return phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
+        } catch (NumberParseException numberParseException) {
             return "";
         }
 
@@ -54,12 +53,12 @@ public class PhoneNumberHelper {
      * the result with type names.
      */
     private String getNumberType(String phone, String countryCode) {
-        h.b_2 phoneType = null;
+        PhoneNumberUtil.PhoneNumberType phoneType = null;
         try {
-            j.a_2 phoneNumber = phoneNumberUtil.a(phone, countryCode);
-            phoneType = phoneNumberUtil.b(phoneNumber);
+            Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(phone, countryCode);
+            phoneType = phoneNumberUtil.getNumberType(phoneNumber);
 
-        } catch (g_2 numberParseException) {
+        } catch (NumberParseException numberParseException) {
             return "";
         }
         return phoneType != null ? phoneType.toString() : "";
@@ -72,7 +71,7 @@ public class PhoneNumberHelper {
             // instead of a code. An empty ISO returns an empty string.
             String simCountryISO = telephonyManager.getSimCountryIso().toUpperCase(Locale.ROOT);
             if ( ! simCountryISO.isEmpty()) {
-                int countryCodeValue = phoneNumberUtil.f(simCountryISO);
+                int countryCodeValue = phoneNumberUtil.getCountryCodeForRegion(simCountryISO);
                 // The numeric code is prefixed with a plus sign.
                 countryCode = "+" + countryCodeValue;
             }
@@ -88,7 +87,7 @@ public class PhoneNumberHelper {
             // Every + and - is stripped first, so "+1" and "1" parse alike. Input that cannot be
             // parsed leaves REGION EXCEPTION.
             int  countryCodeValue = Integer.parseInt(countryCode.replaceAll("[+-]", ""));
-            region = phoneNumberUtil.b(countryCodeValue);
+            region = phoneNumberUtil.getRegionCodeForCountryCode(countryCodeValue);
         } catch (Exception e) {
             /* do nothing */
         }
@@ -120,10 +119,10 @@ public class PhoneNumberHelper {
      * Returns each distinct code once, each starting with a plus sign.
      */
     public String[] getCountryCodes() {
-        Set<String> regions = phoneNumberUtil.a();
+        Set<String> regions = phoneNumberUtil.getSupportedRegions();
         ArrayList<String> ccodes = new ArrayList<>();
         for (String region: regions) {
-            String code =  "+" + phoneNumberUtil.f(region);
+            String code =  "+" + phoneNumberUtil.getCountryCodeForRegion(region);
             ccodes.add(code);
         }
 
