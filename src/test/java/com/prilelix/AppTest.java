@@ -59,7 +59,7 @@ public abstract class AppTest {
         realm.close();
     }
 
-    /** The user as the registration job stores it: phone, name, sign-in token and photo, with an optional room until its expiry. */
+    /** The user as registration stores it: phone, name, sign-in token and photo, with an optional room until its expiry. */
     protected static void storeUser(String phone, String name, String signInToken, byte[] photo, String room, Date expiry) {
         UserLocation user = new UserLocation();
         user.setUserId(phone);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the launcher routes by connection, stored push token and registered user, and joins a friend's session from a link. */
+/** The launcher routes by connection, stored push token and registered user, and joins a friend's session from a link. */
 public class SplashTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the registration wizard (RegistrationActivity), walked as a user with the API server stand-in. */
+/** The registration wizard (RegistrationActivity), walked as a user with the API server stand-in. */
 public class RegistrationActivityTest extends AppTest {
 
     private static ApiServer server;

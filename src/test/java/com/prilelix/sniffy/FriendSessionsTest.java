@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Following friends' live sessions on the map (issue 12). Each friend's side is played through the
+ * Following friends' live sessions on the map. Each friend's side is played through the
  * stand-ins: the location at firebase_url/LiveSessions/id/Locations, the photo at images/phone.jpg.
  * Session ids differ per test, as the database and storage stand-ins keep their state.
  */

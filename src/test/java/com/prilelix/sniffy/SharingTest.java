@@ -51,7 +51,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the home map screen and sharing one's own location. */
+/** The home map screen and sharing one's own location. */
 public class SharingTest extends AppTest {
 
     private static final String TIME = "\\d\\d:\\d\\d:\\d\\d";

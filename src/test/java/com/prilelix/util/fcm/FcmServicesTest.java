@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, 1 and 2: the push token refresh and the push message, started by the actions the manifest declares. */
+/** The push token refresh and the push message, started by the actions the manifest declares. */
 public class FcmServicesTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

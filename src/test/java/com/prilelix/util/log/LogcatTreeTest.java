@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 14, 4: the log tree the application plants keeps warnings and worse, in pieces Logcat can take. */
+/** The log tree the application plants keeps warnings and worse, in pieces Logcat can take. */
 public class LogcatTreeTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, 3: the receiver the manifest declares for connectivity changes logs whether data is available. */
+/** The receiver the manifest declares for connectivity changes logs whether data is available. */
 public class NetworkChangeReceiverTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
