@@ -124,7 +124,7 @@ public final class n {
         }
 
         public a_2 a(f.b.a.a_2 converterFactory) {
-            this.gson = converterFactory.gson.gson;
+            this.gson = converterFactory.gson;
             return this;
         }
 

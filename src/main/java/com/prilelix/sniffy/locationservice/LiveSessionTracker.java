@@ -2,6 +2,8 @@ package com.prilelix.sniffy.locationservice;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.database.m;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.prilelix.sniffy.model.UserProfile;
 import com.prilelix.util.bus.EventBus;
 
@@ -18,7 +20,7 @@ public class LiveSessionTracker {
 	private String sessionId;
 	private String userPhoto;
 	private String userName;
-	private final com.google.a.e_2 gson;
+	private final Gson gson;
 	private m roomListener = new m() {
 		@Override
 		public void a(com.google.firebase.database.a_2 dataSnapshot) {
@@ -28,7 +30,7 @@ public class LiveSessionTracker {
 			if (dataSnapshot.b("Locations")) {
 				g.a.a_2.c("Available");
 				// The Locations child is turned into text and parsed into the lat and lng fields.
-				LocationPoint userCoordinates = LiveSessionTracker.this.gson.a(dataSnapshot.a("Locations").a().toString(), LocationPoint.class);
+				LocationPoint userCoordinates = LiveSessionTracker.this.gson.fromJson(dataSnapshot.a("Locations").a().toString(), LocationPoint.class);
 				if (LiveSessionTracker.this.sessionMarker == null) {
 					LiveSessionTracker.this.markerCallback.post(new SessionMarkerEvent(LiveSessionTracker.this.sessionId, LiveSessionTracker.this.userPhoto, userCoordinates.toLatLng()));
 				} else {
@@ -62,9 +64,9 @@ public class LiveSessionTracker {
 	 * The keys lat and lng match those LocationUpdateService writes for each fix.
 	 */
 	public class LocationPoint {
-		@com.google.a.a.c_2(a = "lat")
+		@SerializedName("lat")
 		private double lat;
-		@com.google.a.a.c_2(a = "lng")
+		@SerializedName("lng")
 		private double lng;
 
 		public LatLng toLatLng() {
@@ -82,7 +84,7 @@ public class LiveSessionTracker {
 		this.dbReference = com.google.firebase.database.f_2.a().a(roomId).a("LiveSessions").a(sessionId);
 		g.a.a_2.a("Room Reference : %s", roomId);
 		this.dbReference.a(this.roomListener);
-		this.gson = new com.google.a.e_2();
+		this.gson = new Gson();
 	}
 
 	public com.google.android.gms.maps.model.h getMarker() {

@@ -1,18 +1,18 @@
 package com.prilelix.util.api;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sniffy create room request
  */
 public class CreateRoomRequest {
-    @c_2(a = "phno")
+    @SerializedName("phno")
     private String phno;
 
-    @c_2(a = "lat")
+    @SerializedName("lat")
     private double lat;
 
-    @c_2(a = "lng")
+    @SerializedName("lng")
     private double lng;
 
     /**

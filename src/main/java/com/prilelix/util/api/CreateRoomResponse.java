@@ -1,21 +1,21 @@
 package com.prilelix.util.api;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sniffy create room response
  */
 public class CreateRoomResponse {
-    @c_2(a = "success")
+    @SerializedName("success")
     private boolean success;
 
-    @c_2(a = "room_id")
+    @SerializedName("room_id")
     private String roomId;
 
-    @c_2(a = "short_url")
+    @SerializedName("short_url")
     private String shortUrl;
 
-    @c_2(a = "ttl")
+    @SerializedName("ttl")
     private int ttl;
 
     /**

@@ -1,10 +1,10 @@
 package com.prilelix.util.api;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GenerateTokenRequest {
 
-    @c_2(a = "phno") private String phno;
+    @SerializedName("phno") private String phno;
 
     /**
      * The phone argument is this object's only value and is stored under phno.

@@ -1,6 +1,6 @@
 package com.prilelix.util.api;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sniffy registration request
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
 
 public class RegistrationRequest {
 
-    @c_2(a = "phno") private String phno;
+    @SerializedName("phno") private String phno;
 
-    @c_2(a = "name") private String name;
+    @SerializedName("name") private String name;
 
-    @c_2(a = "key") private String key;
+    @SerializedName("key") private String key;
 
-    @c_2(a = "device") private String device;
+    @SerializedName("device") private String device;
 
     /**
      * Values are stored unchecked. With no setters or getters, the object is fixed once built.

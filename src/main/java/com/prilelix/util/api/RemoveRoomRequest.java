@@ -1,15 +1,15 @@
 package com.prilelix.util.api;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * remove room request
  */
 public class RemoveRoomRequest {
 
-    @c_2(a = "phno") private String phno;
+    @SerializedName("phno") private String phno;
 
-    @c_2(a = "room_id") private String roomId;
+    @SerializedName("room_id") private String roomId;
 
     /**
      * Both values are kept exactly as given and never change afterwards.

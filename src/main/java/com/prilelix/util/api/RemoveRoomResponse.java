@@ -1,12 +1,12 @@
 package com.prilelix.util.api;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * remove room response
  */
 public class RemoveRoomResponse {
-    @c_2(a = "success") private boolean success;
+    @SerializedName("success") private boolean success;
 
     /**
      * This constructor leaves success false, Java's default for a boolean.

@@ -1,15 +1,15 @@
 package com.prilelix.util.api;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sniffy session live request
  */
 public class RoomJoinRequest {
-    @c_2(a = "room_id")
+    @SerializedName("room_id")
     private String roomId;
 
-    @c_2(a = "profile")
+    @SerializedName("profile")
     private String profile;
 
     /**

@@ -1,21 +1,21 @@
 package com.prilelix.util.api;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sniffy session live response
  */
 public class SessionLiveResponse {
-    @c_2(a = "success")
+    @SerializedName("success")
     private boolean success;
 
-    @c_2(a = "ttl")
+    @SerializedName("ttl")
     private int ttl;
 
-    @c_2(a = "admin_name")
+    @SerializedName("admin_name")
     private String adminName;
 
-    @c_2(a = "admin_phno")
+    @SerializedName("admin_phno")
     private String adminPhno;
 
     /**

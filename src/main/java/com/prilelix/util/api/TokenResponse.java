@@ -1,12 +1,12 @@
 package com.prilelix.util.api;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenResponse {
 
-    @c_2(a = "success") private boolean success;
+    @SerializedName("success") private boolean success;
 
-    @c_2(a = "token") private String token;
+    @SerializedName("token") private String token;
 
     /**
      * Package-private. SniffyApiClient builds one with the token "token" in both register and

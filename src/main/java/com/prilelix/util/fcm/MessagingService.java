@@ -10,6 +10,7 @@ import android.support.v4.b.af;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.prilelix.SniffyApplication;
 import com.prilelix.sniffy.R;
 import com.prilelix.sniffy.SniffyActivity;
@@ -31,7 +32,7 @@ public class MessagingService extends FirebaseMessagingService {
 
     SniffyApi api;
 
-    private com.google.a.e_2 notifier = new com.google.a.e_2();
+    private Gson notifier = new Gson();
 
     /**
      * The short text and the expanded text are both msgBrief and msgDetail joined by one space.
