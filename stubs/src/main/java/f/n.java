@@ -113,8 +113,8 @@ public final class n {
         private Gson gson;
         private Scheduler scheduler;
 
-        public a_2 a(c.w client) {
-            this.client = client.client;
+        public a_2 a(OkHttpClient client) {
+            this.client = client;
             return this;
         }
 

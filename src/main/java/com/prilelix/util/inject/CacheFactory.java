@@ -2,6 +2,8 @@ package com.prilelix.util.inject;
 
 import android.content.Context;
 
+import okhttp3.Cache;
+
 public final class CacheFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -19,7 +21,7 @@ public final class CacheFactory implements a.a.a_2 {
         return provideCache();
     }
 
-    public static a.a.a_2<c.c_2> create(NetworkModule module, b.a.a_2<Context> contextProvider) {
+    public static a.a.a_2<Cache> create(NetworkModule module, b.a.a_2<Context> contextProvider) {
         return new CacheFactory(module, contextProvider);
     }
 
@@ -27,7 +29,7 @@ public final class CacheFactory implements a.a.a_2 {
      * Not cached here. Each call asks contextProvider for a Context, which
      * NetworkModule.provideCache ignores after its first call.
      */
-    public c.c_2 provideCache() {
+    public Cache provideCache() {
         return a.a.c_2.a(
                 module.provideCache(contextProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,9 @@ package com.prilelix.util.inject;
 
 import android.content.Context;
 
-import c.w;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import f.n;
 
@@ -19,9 +21,9 @@ import com.prilelix.util.config.RemoteConfigModule;
  */
 public final class DaggerAppComponent implements AppComponent {
     private b.a.a_2<Context> contextProvider;
-    private b.a.a_2<c.c_2> cacheProvider;
-    private b.a.a_2<c.b.a_2> loggingInterceptorProvider;
-    private b.a.a_2<w> okHttpClientProvider;
+    private b.a.a_2<Cache> cacheProvider;
+    private b.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private b.a.a_2<OkHttpClient> okHttpClientProvider;
     private b.a.a_2<RemoteConfig> remoteConfigProvider;
     private b.a.a_2<n> retrofitProvider;
     private b.a.a_2<SniffyApi> apiServiceProvider;

@@ -13,7 +13,7 @@ public final class LoggingInterceptorFactory implements a.a.a_2 {
         return provideLoggingInterceptor();
     }
 
-    public static a.a.a_2<c.b.a_2> create(NetworkModule module) {
+    public static a.a.a_2<okhttp3.logging.HttpLoggingInterceptor> create(NetworkModule module) {
         return new LoggingInterceptorFactory(module);
     }
 
@@ -21,7 +21,7 @@ public final class LoggingInterceptorFactory implements a.a.a_2 {
      * Every call reaches NetworkModule, which returns the same interceptor after the first call,
      * with its level already set.
      */
-    public c.b.a_2 provideLoggingInterceptor() {
+    public okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor() {
         return a.a.c_2.a(
                 module.provideLoggingInterceptor(),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,9 @@ package com.prilelix.util.inject;
 import android.content.Context;
 import android.util.Log;
 
-import c.w;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import f.n;
 
@@ -21,16 +23,16 @@ public class NetworkModule {
 
     private SniffyApi apiService;
     private n retrofit;
-    private w okHttpClient;
-    private c.c_2 cache;
-    private c.b.a_2 loggingInterceptor;
+    private OkHttpClient okHttpClient;
+    private Cache cache;
+    private HttpLoggingInterceptor loggingInterceptor;
 
-    c.b.a_2 provideLoggingInterceptor() {
+    HttpLoggingInterceptor provideLoggingInterceptor() {
         if (loggingInterceptor == null) {
-            loggingInterceptor = new c.b.a_2();
+            loggingInterceptor = new HttpLoggingInterceptor();
             // Bodies carry tokens and user data: they are logged only where OkHttp's debug logging is
             // turned on (setprop log.tag.OkHttp DEBUG), never on a device as shipped.
-            loggingInterceptor.a(Log.isLoggable("OkHttp", Log.DEBUG) ? c.b.a_2.a_3.BODY : c.b.a_2.a_3.NONE);
+            loggingInterceptor.setLevel(Log.isLoggable("OkHttp", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         }
         return loggingInterceptor;
     }
@@ -39,22 +41,22 @@ public class NetworkModule {
      * context is read only on the first call. The second argument is 10 * 1024 * 1024 =
      * 10,485,760.
      */
-    c.c_2 provideCache(Context context) {
+    Cache provideCache(Context context) {
         if (cache == null) {
-            cache = new c.c_2(context.getCacheDir(), 10 * 1024 * 1024);
+            cache = new Cache(context.getCacheDir(), 10 * 1024 * 1024);
         }
         return cache;
     }
 
-    w provideOkHttpClient(c.c_2 cache, c.b.a_2 loggingInterceptor) {
+    OkHttpClient provideOkHttpClient(Cache cache, HttpLoggingInterceptor loggingInterceptor) {
         if (okHttpClient == null) {
-            okHttpClient = new w.a_2()
-                    .a(30, TimeUnit.SECONDS)
-                    .c(30, TimeUnit.SECONDS)
-                    .b(30, TimeUnit.SECONDS)
-                    .a(loggingInterceptor)
-                    .a(cache)
-                    .a();
+            okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(loggingInterceptor)
+                    .cache(cache)
+                    .build();
         }
         return okHttpClient;
     }
@@ -82,7 +84,7 @@ public class NetworkModule {
      * The base URL is read from remoteConfig only on the first call. Later config values never
      * reach the cached instance.
      */
-    n provideRetrofit(w okHttpClient, RemoteConfig remoteConfig) {
+    n provideRetrofit(OkHttpClient okHttpClient, RemoteConfig remoteConfig) {
         if (retrofit == null) {
             retrofit = new n.a_2()
                     .a(okHttpClient)

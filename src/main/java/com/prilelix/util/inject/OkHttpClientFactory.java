@@ -1,18 +1,20 @@
 package com.prilelix.util.inject;
 
-import c.w;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class OkHttpClientFactory implements a.a.a_2 {
     private final NetworkModule module;
 
-    private final b.a.a_2<c.c_2> cacheProvider;
+    private final b.a.a_2<Cache> cacheProvider;
 
-    private final b.a.a_2<c.b.a_2> loggingInterceptorProvider;
+    private final b.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
 
     public OkHttpClientFactory(
             NetworkModule module,
-            b.a.a_2<c.c_2> cacheProvider,
-            b.a.a_2<c.b.a_2> loggingInterceptorProvider) {
+            b.a.a_2<Cache> cacheProvider,
+            b.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
         assert module != null;
         this.module = module;
         assert cacheProvider != null;
@@ -26,10 +28,10 @@ public final class OkHttpClientFactory implements a.a.a_2 {
         return provideOkHttpClient();
     }
 
-    public static a.a.a_2<w> create(
+    public static a.a.a_2<OkHttpClient> create(
             NetworkModule module,
-            b.a.a_2<c.c_2> cacheProvider,
-            b.a.a_2<c.b.a_2> loggingInterceptorProvider) {
+            b.a.a_2<Cache> cacheProvider,
+            b.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
         return new OkHttpClientFactory(module, cacheProvider, loggingInterceptorProvider);
     }
 
@@ -37,7 +39,7 @@ public final class OkHttpClientFactory implements a.a.a_2 {
      * Both argument providers are asked on every call. NetworkModule uses them only when it first
      * builds the client, and afterwards the cached client comes back unchanged.
      */
-    public w provideOkHttpClient() {
+    public OkHttpClient provideOkHttpClient() {
         return a.a.c_2.a(
                 module.provideOkHttpClient(cacheProvider.b(), loggingInterceptorProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.prilelix.util.inject;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import f.n;
 
@@ -9,13 +9,13 @@ import com.prilelix.util.config.RemoteConfig;
 public final class RetrofitFactory implements a.a.a_2 {
     private final NetworkModule module;
 
-    private final b.a.a_2<w> okHttpClientProvider;
+    private final b.a.a_2<OkHttpClient> okHttpClientProvider;
 
     private final b.a.a_2<RemoteConfig> remoteConfigProvider;
 
     public RetrofitFactory(
             NetworkModule module,
-            b.a.a_2<w> okHttpClientProvider,
+            b.a.a_2<OkHttpClient> okHttpClientProvider,
             b.a.a_2<RemoteConfig> remoteConfigProvider) {
         assert module != null;
         this.module = module;
@@ -32,7 +32,7 @@ public final class RetrofitFactory implements a.a.a_2 {
 
     public static a.a.a_2<n> create(
             NetworkModule module,
-            b.a.a_2<w> okHttpClientProvider,
+            b.a.a_2<OkHttpClient> okHttpClientProvider,
             b.a.a_2<RemoteConfig> remoteConfigProvider) {
         return new RetrofitFactory(module, okHttpClientProvider, remoteConfigProvider);
     }
