@@ -12,6 +12,13 @@ import com.prilelix.SniffyApplication;
 import com.prilelix.sniffy.R;
 import com.prilelix.util.ActivityHelper;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Hosts the splash fragment and builds its dependency graph. It waits for a usable network before
  * it checks Play services and starts the token flow.
@@ -83,15 +90,15 @@ public class PlashScreenActivity extends android.support.v7.app.e_2 {
                         // Only a true result reaches the token observer. When Play services are
                         // unavailable, false is emitted and dropped by this filter.
                         checkPlayServices(splashDelay)
-                                .a(new io.a.d.g_2<Boolean>() {
+                                .filter(new Predicate<Boolean>() {
                                     @Override
-                                    public boolean a(Boolean aBoolean) {
+                                    public boolean test(Boolean aBoolean) {
                                         return aBoolean;
                                     }
                                 })
-                                .b(io.a.g.a_2.c())
-                                .a(io.a.a.b.a_2.a())
-                                .c(presenter.createTokenObserver());
+                                .subscribeOn(Schedulers.trampoline())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(presenter.createTokenObserver());
                     } else {
                         presenter.showMessage(R.string.no_internet);
                     }
@@ -120,10 +127,10 @@ public class PlashScreenActivity extends android.support.v7.app.e_2 {
      * other than 0 shows a dialog only when instance.a(resultCode) returns true, and false is
      * emitted either way.
      */
-    private io.a.h<Boolean> checkPlayServices(final int rcPlayServices) {
-        return io.a.h.a(new io.a.j<Boolean>() {
+    private Observable<Boolean> checkPlayServices(final int rcPlayServices) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(io.a.i<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 try {
                     com.google.android.gms.common.c_2 instance = com.google.android.gms.common.c_2.a();
                     int resultCode = instance.a(getApplicationContext());
@@ -142,11 +149,11 @@ public class PlashScreenActivity extends android.support.v7.app.e_2 {
                         available = true;
                     }
 
-                    emitter.a(available);
-                    emitter.c();
+                    emitter.onNext(available);
+                    emitter.onComplete();
 
                 } catch (Exception e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
             }
         });

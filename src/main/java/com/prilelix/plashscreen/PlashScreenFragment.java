@@ -16,6 +16,10 @@ import com.prilelix.sniffy.databinding.SplashScreenBinding;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
 /**
  * View side of the splash screen. It forwards lifecycle calls to the presenter and starts the next
  * activity.
@@ -34,12 +38,12 @@ public class PlashScreenFragment extends l implements PlashScreenContract.View2 
     public void navigateToRegistration() {
         // The navigation runs in the callback of this 3 ms chain. The callback then calls finish()
         // on the host so that Back does not return to the splash screen.
-        io.a.h.b(3L, TimeUnit.MILLISECONDS)
-                .b(io.a.a.b.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.d.d_2<Long>() {
+        Observable.timer(3L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         Intent intent = new Intent(PlashScreenFragment.this.h(), RegistrationActivity.class);
                         PlashScreenFragment.this.a(intent);
                         PlashScreenFragment.this.h().finish();
@@ -118,12 +122,12 @@ public class PlashScreenFragment extends l implements PlashScreenContract.View2 
     @Override
     public void navigateToHome() {
         // Same 3 ms chain as registration, but it leads to SniffyActivity.
-        io.a.h.b(3L, TimeUnit.MILLISECONDS)
-                .b(io.a.a.b.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.d.d_2<Long>() {
+        Observable.timer(3L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         Intent intent = new Intent(PlashScreenFragment.this.h(), SniffyActivity.class);
                         PlashScreenFragment.this.a(intent);
                         PlashScreenFragment.this.h().finish();

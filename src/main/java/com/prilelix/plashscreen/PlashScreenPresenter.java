@@ -11,7 +11,12 @@ import com.prilelix.util.fcm.FcmTokenHolder;
 import com.prilelix.util.prefs.BooleanPrefs;
 import com.prilelix.util.prefs.StringPrefs;
 
-import io.a.l;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.n;
 
 import java.util.Calendar;
@@ -37,7 +42,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
     /**
      * Collects every subscription so that unsubscribe can release them all at once.
      */
-    private io.a.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
     PlashScreenPresenter(PlashScreenContract.View2 view, StringPrefs preferences, BooleanPrefs userPrefs, SniffyApi apiService, EventBus rxBus) {
         this.view = view;
@@ -45,7 +50,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
         this.userPrefs = userPrefs;
         this.apiService = apiService;
         this.rxBus = rxBus;
-        disposables = new io.a.b.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -80,18 +85,18 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
         }else {
             apiService
                     .isSessionLive(new RoomJoinRequest(sessionId, "yes"))
-                    .a(io.a.a.b.a_2.a())
-                    .b(io.a.g.a_2.b())
-                    .a(3L)
-                    .c(new l<SessionLiveResponse>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .retry(3L)
+                    .subscribe(new Observer<SessionLiveResponse>() {
                         @Override
-                        public void a_(SessionLiveResponse sessionLiveResponse) {
+                        public void onNext(SessionLiveResponse sessionLiveResponse) {
                             handleResponse(sessionLiveResponse);
                         }
 
                         @Override
-                        public void a(io.a.b.b_2 d) {
-                            disposables.a(d);
+                        public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         public void handleResponse(SessionLiveResponse response) {
@@ -114,13 +119,13 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             g.a.a_2.a("OnError Called");
                             view.navigateToHome();
                         }
 
                         @Override
-                        public void z_() {
+                        public void onComplete() {
                             g.a.a_2.a("onComplete Called.");
                             view.navigateToHome();
                         }
@@ -133,12 +138,12 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
     public void subscribe() {
         // The realm must be opened before bus events arrive, because the handler queries it.
         realm = n.o();
-        disposables.a(rxBus.toObservable()
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(new io.a.d.d_2<Object>() {
+        disposables.add(rxBus.toObservable()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         // Other bus events are ignored. Only the arrival of a token holder
                         // triggers navigation, and the holder's contents are not read.
                         if (o instanceof FcmTokenHolder) {
@@ -159,7 +164,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        disposables.c();
+        disposables.clear();
         // realm stays null when subscribe never ran, so the null check lets unsubscribe run safely
         // without a prior subscribe. The close only happens when realm.l() returns false.
         if (realm != null && realm.l() == false) {
@@ -179,11 +184,11 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
      * Receives the Play services result. Only true values reach it, and they come from the
      * activity's receiver.
      */
-    public l<Boolean> createTokenObserver() {
-        return new l<Boolean>() {
+    public Observer<Boolean> createTokenObserver() {
+        return new Observer<Boolean>() {
             @Override
-            public void a(io.a.b.b_2 d) {
-                disposables.a(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             public void onServicesAvailable(Boolean aBoolean) {
@@ -214,18 +219,18 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Errors are only logged, so the screen stays where it is.
                 g.a.a_2.a("Error Occurred");
             }
 
             @Override
-            public void a_(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 onServicesAvailable(aBoolean);
             }
 
             @Override
-            public void z_() {
+            public void onComplete() {
                 g.a.a_2.a("OnComplete Called.");
             }
         };

@@ -4,6 +4,8 @@ import com.prilelix.BasePresenter;
 import com.prilelix.BaseView;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Pairs the registration screen with its presenter. The view only renders and switches wizard
  * pages. The presenter supplies the observers the view subscribes its widgets to.
@@ -68,31 +70,31 @@ public interface RegistrationContract {
 
         String getCountryCode();
 
-        io.a.d.d_2<Boolean> phoneValidityObserver();
+        Consumer<Boolean> phoneValidityObserver();
 
-        io.a.d.d_2<String> countryCodeObserver();
+        Consumer<String> countryCodeObserver();
 
-        io.a.d.d_2<Boolean> nameValidityObserver();
+        Consumer<Boolean> nameValidityObserver();
 
-        io.a.d.d_2<Object> cameraClicks();
+        Consumer<Object> cameraClicks();
 
-        io.a.d.d_2<Object> galleryClicks();
+        Consumer<Object> galleryClicks();
 
-        io.a.d.d_2<Object> phoneSubmitClicks();
+        Consumer<Object> phoneSubmitClicks();
 
-        io.a.d.d_2<Object> nameSubmitClicks();
+        Consumer<Object> nameSubmitClicks();
 
-        io.a.d.d_2<Object> cropClicks();
+        Consumer<Object> cropClicks();
 
-        io.a.d.d_2<Object> cropRequests();
+        Consumer<Object> cropRequests();
 
-        io.a.d.d_2<Object> cropCancelClicks();
+        Consumer<Object> cropCancelClicks();
 
         CropImageView.OnCropImageCompleteListener cropCompleteListener();
 
-        io.a.d.d_2<Object> registerClicks();
+        Consumer<Object> registerClicks();
 
-        io.a.d.d_2<Object> getStartedClicks();
+        Consumer<Object> getStartedClicks();
 
     }
 

@@ -27,6 +27,10 @@ import com.prilelix.util.ActivityHelper;
 import com.prilelix.util.KeyboardUtils;
 import com.prilelix.util.SystemUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+
 /**
  * A four-page wizard in a ViewPager. Page 0 is onboarding, 1 the phone number, 2 the name and 3
  * the profile picture.
@@ -283,14 +287,14 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
 
         // Set a Click listener for the Camera Button in the Dialog
         ImageButton camBut = (ImageButton) popupDialog.findViewById(R.id.cam_but);
-        // Camera clicks are observed through io.a.a.b.a_2.a(); the gallery button below is not.
+        // Camera clicks are observed through AndroidSchedulers.mainThread(); the gallery button below is not.
         com.d.a.b.a_2.a(camBut)
-                .a(io.a.a.b.a_2.a())
-                .a(presenter.cameraClicks());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(presenter.cameraClicks());
 
         // Set a Click listener for the Gallery Button in the Dialog
         ImageButton picBut = (ImageButton) popupDialog.findViewById(R.id.pic_but);
-        com.d.a.b.a_2.a(picBut).a(presenter.galleryClicks());
+        com.d.a.b.a_2.a(picBut).subscribe(presenter.galleryClicks());
 
         // Use ViewPager as a 4 step wizard
         binding.viewPager.setAdapter(pageAdapter);
@@ -300,31 +304,31 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
 
         // Monitor and react to text field changes
         com.d.a.c.c_2.a(binding.getPhoneNumberLayout.phoneInput)
-                .b(new io.a.d.e_2<CharSequence, Boolean>() {
+                .map(new Function<CharSequence, Boolean>() {
                     @Override
-                    public Boolean a(CharSequence phNo) {
+                    public Boolean apply(CharSequence phNo) {
                         // Every edit re-validates. On success isPhoneValid also stores the number
                         // that registration sends.
                         return presenter.isPhoneValid(phNo.toString());
                     }
-                }).a(presenter.phoneValidityObserver());
+                }).subscribe(presenter.phoneValidityObserver());
 
 
         // Monitor and react to the dropdown list changes
         com.d.a.c.b_2.a(binding.getPhoneNumberLayout.countryCodeSpinner)
-                .b(new io.a.d.e_2<Integer, String>() {
+                .map(new Function<Integer, String>() {
                     @Override
-                    public String a(Integer at) {
+                    public String apply(Integer at) {
                         // Maps the spinner position to the code string shown at that position.
                         return countryCodeAdapter.getItem(at);
                     }
-                }).a(presenter.countryCodeObserver());
+                }).subscribe(presenter.countryCodeObserver());
 
         // Monitor and react to name changes
         com.d.a.c.c_2.a(binding.getNameLayout.nameInput)
-                .b(new io.a.d.e_2<CharSequence, Boolean>() {
+                .map(new Function<CharSequence, Boolean>() {
                     @Override
-                    public Boolean a(CharSequence input) {
+                    public Boolean apply(CharSequence input) {
                         boolean nameValidity = false;
                         // A name needs at least two characters: "Al" passes, "A" does not. setName
                         // runs only for passing input, so a later shorter input leaves the last
@@ -337,40 +341,40 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
                         return nameValidity;
                     }
                 })
-                .a(presenter.nameValidityObserver());
+                .subscribe(presenter.nameValidityObserver());
 
         // Start the wizard
         com.d.a.b.a_2.a(binding.onboardingLayout.nextButton)
-                .a(io.a.a.b.a_2.a())
-                .a(presenter.getStartedClicks());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(presenter.getStartedClicks());
 
         // Get Phone Number
         com.d.a.b.a_2.a(binding.getPhoneNumberLayout.phoneSubmitButton)
-                .a(presenter.phoneSubmitClicks());
+                .subscribe(presenter.phoneSubmitClicks());
         // Get Name and move to the next frame
         com.d.a.b.a_2.a(binding.getNameLayout.nameSubmitButton)
-                .a(presenter.nameSubmitClicks());
+                .subscribe(presenter.nameSubmitClicks());
 
         // Click the crop button
         com.d.a.b.a_2.a(binding.setProfileLayout.rotateButton)
-                .a(presenter.cropRequests());
+                .subscribe(presenter.cropRequests());
 
         // Click the cancel button
         com.d.a.b.a_2.a(binding.setProfileLayout.cancelButton)
-                .a(presenter.cropCancelClicks());
+                .subscribe(presenter.cropCancelClicks());
 
         // Show select images popup
-        io.a.h.a(com.d.a.b.a_2.a(binding.setProfileLayout.profilePic),
+        Observable.merge(com.d.a.b.a_2.a(binding.setProfileLayout.profilePic),
                 com.d.a.b.a_2.a(binding.setProfileLayout.defaultProfilePic),
                 com.d.a.b.a_2.a(binding.setProfileLayout.editProfileIcon),
                 com.d.a.b.a_2.a(binding.setProfileLayout.editProfileImage))
-                .a(presenter.cropClicks());
+                .subscribe(presenter.cropClicks());
 
         // The crop result is delivered here after startCrop requests it.
         binding.setProfileLayout.cropImageView.setOnCropImageCompleteListener(presenter.cropCompleteListener());
 
         com.d.a.b.a_2.a(binding.setProfileLayout.saveButton)
-                .a(presenter.registerClicks());
+                .subscribe(presenter.registerClicks());
 
     }
 

@@ -12,6 +12,12 @@ import com.prilelix.util.phone.PhoneNumberHelper;
 import com.prilelix.util.prefs.StringPrefs;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.n;
 
 /**
@@ -30,7 +36,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     private String name;
     private RegistrationContract.View2 view;
     private byte[] imageBytes;
-    private io.a.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
     RegistrationPresenter(RegistrationContract.View2 view,
                           NetworkChangeReceiver configStore,
@@ -45,7 +51,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
         this.preferences = preferences;
         this.userPreferences = userPreferences;
         // Holds the registration call's subscription so unsubscribe() can release it.
-        disposables = new io.a.b.a_2();
+        disposables = new CompositeDisposable();
 
     }
 
@@ -81,7 +87,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
 
     @Override
     public void unsubscribe() {
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -103,10 +109,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public io.a.d.d_2<Boolean> phoneValidityObserver() {
-        return new io.a.d.d_2<Boolean>() {
+    public Consumer<Boolean> phoneValidityObserver() {
+        return new Consumer<Boolean>() {
             @Override
-            public void a(Boolean isValid) {
+            public void accept(Boolean isValid) {
                 if (isValid) {
                     view.showPhoneSubmitButton();
                 } else {
@@ -117,10 +123,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public io.a.d.d_2<String> countryCodeObserver() {
-        return new io.a.d.d_2<String>() {
+    public Consumer<String> countryCodeObserver() {
+        return new Consumer<String>() {
             @Override
-            public void a(String code) {
+            public void accept(String code) {
                 // A new country code re-validates the last accepted number against that code. With
                 // no accepted number yet, the submit button is hidden.
                 countryCode = code;
@@ -135,10 +141,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public io.a.d.d_2<Boolean> nameValidityObserver() {
-        return new io.a.d.d_2<Boolean>() {
+    public Consumer<Boolean> nameValidityObserver() {
+        return new Consumer<Boolean>() {
             @Override
-            public void a(Boolean isValid) {
+            public void accept(Boolean isValid) {
                 if (isValid) {
                     view.showNameSubmitButton();
                 } else {
@@ -149,10 +155,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public io.a.d.d_2<Object> cameraClicks() {
-        return new io.a.d.d_2<Object>() {
+    public Consumer<Object> cameraClicks() {
+        return new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 // The popup closes before the camera or gallery flow begins.
                 view.hidePopup();
                 view.openCamera();
@@ -161,10 +167,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public io.a.d.d_2<Object> galleryClicks() {
-        return new io.a.d.d_2<Object>() {
+    public Consumer<Object> galleryClicks() {
+        return new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 g.a.a_2.a("Open Gallery");
                 view.hidePopup();
                 view.openGallery();
@@ -173,10 +179,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public io.a.d.d_2<Object> phoneSubmitClicks() {
-        return new io.a.d.d_2<Object>() {
+    public Consumer<Object> phoneSubmitClicks() {
+        return new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 g.a.a_2.a("Get Phno Button Clicked.");
                 view.goToNameStep();
             }
@@ -184,10 +190,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public io.a.d.d_2<Object> nameSubmitClicks() {
-        return new io.a.d.d_2<Object>() {
+    public Consumer<Object> nameSubmitClicks() {
+        return new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 g.a.a_2.a("Get Name Button Clicked.");
                 view.goToProfileStep();
             }
@@ -195,30 +201,30 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public io.a.d.d_2<Object> cropClicks() {
-        return new io.a.d.d_2<Object>() {
+    public Consumer<Object> cropClicks() {
+        return new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 view.showPopup();
             }
         };
     }
 
     @Override
-    public io.a.d.d_2<Object> cropRequests() {
-        return new io.a.d.d_2<Object>() {
+    public Consumer<Object> cropRequests() {
+        return new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 view.startCrop();
             }
         };
     }
 
     @Override
-    public io.a.d.d_2<Object> cropCancelClicks() {
-        return new io.a.d.d_2<Object>() {
+    public Consumer<Object> cropCancelClicks() {
+        return new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 view.hideImageViews();
             }
         };
@@ -239,10 +245,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
     }
 
     @Override
-    public io.a.d.d_2<Object> registerClicks() {
-        return new io.a.d.d_2<Object>() {
+    public Consumer<Object> registerClicks() {
+        return new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 g.a.a_2.a("Start Registration. . .");
                 g.a.a_2.a("Phno : %s, Name : %s, ", fullPhoneNumber, name);
                 // The FCM token is read from the "fcm_token" preference both for the request and
@@ -258,10 +264,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
                         name,
                         userPreferences.getString("fcm_token"),
                         "Android"))
-                        .b(io.a.g.a_2.b())
-                        .a(io.a.a.b.a_2.a())
-                        .a(3L)
-                        .c(new io.a.l() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .retry(3L)
+                        .subscribe(new Observer() {
                             public void handleResponse(TokenResponse authToken) {
                                 // Only a successful response stores the user and leaves for the
                                 // home screen. Otherwise the failure is only logged and the
@@ -293,13 +299,13 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
                             }
 
                             @Override
-                            public void a(io.a.b.b_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 // Registered so that unsubscribe() can release this call.
-                                disposables.a(d);
+                                disposables.add(d);
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // The call failed after its retries: the page is given back, with a
                                 // message.
                                 view.hideProgress();
@@ -307,12 +313,12 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
                             }
 
                             @Override
-                            public void a_(Object response) {
+                            public void onNext(Object response) {
                                 handleResponse((TokenResponse) response);
                             }
 
                             @Override
-                            public void z_() {
+                            public void onComplete() {
                                 view.hideProgress();
                             }
                         });
@@ -322,10 +328,10 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
 
     // Move from the onboarding page to the phone number page
     @Override
-    public io.a.d.d_2<Object> getStartedClicks() {
-        return new io.a.d.d_2<Object>() {
+    public Consumer<Object> getStartedClicks() {
+        return new Consumer<Object>() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 view.goToPhoneStep();
             }
         };
