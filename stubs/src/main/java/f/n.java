@@ -1,4 +1,4 @@
-// Stand-in for Retrofit (shrunk name f.n): a small replacement on OkHttp and Gson that builds calls from the f.c.* annotations and returns io.a.h.
+// Stand-in for Retrofit (shrunk name f.n): a small replacement on OkHttp and Gson that builds calls from the f.c.* annotations and returns Observables.
 package f;
 
 import com.google.gson.Gson;
@@ -93,8 +93,8 @@ public final class n {
     }
 
     /** What the call adapter does: the call runs when subscribed, on the adapter's Scheduler. */
-    public <T> io.a.h<T> adapt(Callable<T> call) {
-        return new io.a.h<T>(Observable.<T>create(emitter -> {
+    public <T> Observable<T> adapt(Callable<T> call) {
+        return Observable.<T>create(emitter -> {
             // As Retrofit's adapter: a call disposed while it runs ends quietly, its failure dropped.
             try {
                 T value = call.call();
@@ -103,7 +103,7 @@ public final class n {
             } catch (Exception e) {
                 emitter.tryOnError(e);
             }
-        }).subscribeOn(scheduler));
+        }).subscribeOn(scheduler);
     }
 
     /** Retrofit.Builder. */

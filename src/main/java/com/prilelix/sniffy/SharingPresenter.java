@@ -83,7 +83,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
     private UserListAdapter sessionsAdapter;
     private boolean stopped = false;
 
-    private io.a.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
     @Inject
     SharingPresenter(MapContract.MapPresenter view, PhoneNumberHelper preferences, SniffyApi service, ContextHolder helper, StringPrefs eventBus,
@@ -116,7 +116,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
             }
         };
 
-        disposables = new io.a.b.a_2();
+        disposables = new CompositeDisposable();
         // The adapter is given sessionList itself, so every later change to that list only appears
         // after refresh() is called.
         sessionsAdapter = new UserListAdapter(sessionList, eventStream);
@@ -141,7 +141,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
      * and saves the record.
      */
     public void startTimer(final long expiryMillis) {
-        timer = io.a.h.a(1, TimeUnit.SECONDS).a(new Function<Long, ObservableSource<Integer>>() {
+        timer = Observable.interval(1, TimeUnit.SECONDS).flatMap(new Function<Long, ObservableSource<Integer>>() {
             @Override
             public ObservableSource<Integer> apply(Long aLong) {
                 // The millisecond difference is cast to int and then divided, truncating toward
@@ -151,14 +151,14 @@ public final class SharingPresenter implements MapContract.MapView2 {
                 view.showCount(i);
                 return Observable.just(i);
             }
-        }).a(new Predicate<Integer>() {
+        }).filter(new Predicate<Integer>() {
             @Override
             public boolean test(Integer seconds) {
                 // True for zero and negative counts, so an expiry already in the past also
                 // qualifies.
                 return seconds < 1;
             }
-        }).b(Schedulers.computation()).a(AndroidSchedulers.mainThread()).a(new Consumer<Integer>() {
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer seconds) {
                 realm.a(new Realm.Transaction() {
@@ -266,10 +266,10 @@ public final class SharingPresenter implements MapContract.MapView2 {
             refreshSession();
             view.onLoad();
             //have to check with backend server
-            sessionService.isSessionLive(new RoomJoinRequest(session.getToken(), "no")).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(3L).c(new Observer<SessionLiveResponse>() {
+            sessionService.isSessionLive(new RoomJoinRequest(session.getToken(), "no")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retry(3L).subscribe(new Observer<SessionLiveResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
 
                 @Override
@@ -307,7 +307,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
             Timber.a("Location Service is not Started.");
         }
 
-        disposables.a(eventStream.events().a(new Consumer<Object>() {
+        disposables.add(eventStream.events().subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) {
                 if (event instanceof LatLng) {
@@ -386,7 +386,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
      */
     @Override
     public void unsubscribe() {
-        disposables.c();//This will stop all ongoing processes.
+        disposables.clear();//This will stop all ongoing processes.
         stopTimer();
         if (session.isTokenValid()) {
             view.hideSessionIndicators();
@@ -445,7 +445,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
         if (!session.isTokenValid()) {
             Timber.a("Starting the Session.");
             view.showProgress();
-            sessionService.createRoom(new CreateRoomRequest(userName, lastLocation.a, lastLocation.b)).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(3L).c(new Observer<CreateRoomResponse>() {
+            sessionService.createRoom(new CreateRoomRequest(userName, lastLocation.a, lastLocation.b)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retry(3L).subscribe(new Observer<CreateRoomResponse>() {
                 @Override
                 public void onNext(final CreateRoomResponse response) {
                     Timber.a("onNext Called.");
@@ -489,7 +489,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                 @Override
                 public void onSubscribe(Disposable d) {
                     Timber.a("onSubscribe Called.");
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             });
         } else {
@@ -502,7 +502,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
     public void hideProgress() {
         //Delete Room from server
         final String roomId = session.getToken();
-        sessionService.removeRoom(new RemoveRoomRequest(userName, roomId)).a(3L).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).c(new Observer<RemoveRoomResponse>() {
+        sessionService.removeRoom(new RemoveRoomRequest(userName, roomId)).retry(3L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RemoveRoomResponse>() {
             @Override
             public void onNext(RemoveRoomResponse response) {
                 if (response.isSuccess()) {
@@ -514,7 +514,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.a(d);
+                disposables.add(d);
             }
 
             @Override
@@ -598,7 +598,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
             startTimer(session.getExpiryDate().getTime());
             view.onMapClicked(session.getLatLng());
         }
-        io.a.h.b(2L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<Long>() {
+        Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 view.showSessionControls();

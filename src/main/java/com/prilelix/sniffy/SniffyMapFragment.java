@@ -50,6 +50,12 @@ import com.prilelix.util.KeyboardUtils;
 import com.prilelix.util.MarkerIconFactory;
 import com.prilelix.util.SystemUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import java.util.concurrent.TimeUnit;
@@ -326,12 +332,12 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                     marker.a(pressedMarkerIcon);
                     // The pressed icon stays for 100 ms, then the share icon comes back and the
                     // presenter is told about the click.
-                    io.a.h.b(100, TimeUnit.MILLISECONDS)
-                            .b(io.a.g.a_2.a())
-                            .a(io.a.a.b.a_2.a())
-                            .a(new io.a.d.d_2<Long>() {
+                    Observable.timer(100, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Long>() {
                                 @Override
-                                public void a(Long tick) {
+                                public void accept(Long tick) {
                                     marker.a(shareMarkerIcon);
                                     presenter.showProgress();
                                 }
@@ -362,22 +368,22 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                                 .a(true));
                 // Both marker icons are built once, from the same presenter image bytes; until the
                 // share icon arrives the marker shows the app_bar icon.
-                io.a.h.b(presenter.getImageBytes())
-                        .a(new io.a.d.e_2<byte[], io.a.k<BitmapDescriptor>>() {
+                Observable.just(presenter.getImageBytes())
+                        .flatMap(new Function<byte[], ObservableSource<BitmapDescriptor>>() {
                             @Override
-                            public io.a.k<BitmapDescriptor> a(byte[] bytes) {
+                            public ObservableSource<BitmapDescriptor> apply(byte[] bytes) {
                                 shareMarkerIcon= MarkerIconFactory.createMarkerIcon(g(), bytes,
                                         "Tap to share", R.layout.custom_admin_marker_normal);
                                 pressedMarkerIcon= MarkerIconFactory.createMarkerIcon(g() ,
                                         bytes,"",  R.layout.custom_admin_marker_pressed);
-                                return io.a.h.b(shareMarkerIcon);
+                                return Observable.just(shareMarkerIcon);
                             }
                         })
-                        .b(io.a.g.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .a(new io.a.d.d_2<BitmapDescriptor>() {
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<BitmapDescriptor>() {
                             @Override
-                            public void a(BitmapDescriptor descriptor) {
+                            public void accept(BitmapDescriptor descriptor) {
                                 mainMarker.a(descriptor);
                             }
                         });
@@ -389,12 +395,12 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
         } else {
             // While the map is not ready yet, the same point is retried every 3 seconds with no
             // limit, until onMapReady has set map.
-            io.a.h.b(3, TimeUnit.SECONDS)
-                    .b(io.a.g.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .a(new io.a.d.d_2<Long>() {
+            Observable.timer(3, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                 @Override
-                public void a(Long tick) {
+                public void accept(Long tick) {
                     onMapClicked(latLng);
                 }
             });
@@ -440,11 +446,11 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
     @Override
     public void showTitle(final String message) {
        // The snackbar appears 700 ms after the call.
-       io.a.h.b(700, TimeUnit.MILLISECONDS)
-               .a(io.a.a.b.a_2.a())
-               .a(new io.a.d.d_2<Long>() {
+       Observable.timer(700, TimeUnit.MILLISECONDS)
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new Consumer<Long>() {
                    @Override
-                   public void a(Long tick) {
+                   public void accept(Long tick) {
                        Snackbar.a(binding.mapView, message, Snackbar.LENGTH_LONG)
                                .a("Action", null).a();
                    }
@@ -549,16 +555,16 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
         // Share clicks play the scale animation and then pass the event on unchanged to the
         // presenter's observer.
         com.d.a.b.a_2.a(binding.shareButton)
-                .a(new io.a.d.e_2<Object, io.a.k<?>>() {
+                .flatMap(new Function<Object, ObservableSource<?>>() {
                     @Override
-                    public io.a.k<?> a(Object data) {
+                    public ObservableSource<?> apply(Object data) {
                         binding.shareButton.startAnimation(scaleAnimation);
-                        return io.a.h.b(data);
+                        return Observable.just(data);
                     }
                 })
-                .b(io.a.a.b.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(presenter.getStream());
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(presenter.getStream());
 
         binding.cancelShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -728,12 +734,12 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
         binding.sessionLiveLabel.setVisibility(View.VISIBLE);
         binding.sessionLiveIndicator.startAnimation(sessionLiveAnimation);
         // The delayed indicator starts 400 ms after the first one, which staggers the two pulses.
-        io.a.h.b(400, TimeUnit.MILLISECONDS)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new io.a.d.d_2<Long>() {
+        Observable.timer(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long tick) {
+                    public void accept(Long tick) {
                         binding.sessionLiveIndicatorDelayed.startAnimation(sessionLiveDelayAnimation);
                     }
                 });

@@ -2,6 +2,8 @@ package com.prilelix.util.api;
 
 import f.c.o;
 
+import io.reactivex.Observable;
+
 /**
  * All five methods carry the same three header strings, so a change to one header has to be copied
  * to every method to keep them alike. Each method takes its request object as the only argument.
@@ -15,7 +17,7 @@ public interface SniffyApi {
             }
     )
     @o(a = "sniffy/is_session_live")
-    io.a.h<SessionLiveResponse> isSessionLive(@f.c.a_2 RoomJoinRequest request);
+    Observable<SessionLiveResponse> isSessionLive(@f.c.a_2 RoomJoinRequest request);
 
     @f.c.k(
             a = {
@@ -25,7 +27,7 @@ public interface SniffyApi {
             }
     )
     @o(a = "sniffy/create_room")
-    io.a.h<CreateRoomResponse> createRoom(@f.c.a_2 CreateRoomRequest request);
+    Observable<CreateRoomResponse> createRoom(@f.c.a_2 CreateRoomRequest request);
 
     @f.c.k(
             a = {
@@ -35,7 +37,7 @@ public interface SniffyApi {
             }
     )
     @o(a = "sniffy/registration")
-    io.a.h<TokenResponse> register(@f.c.a_2 RegistrationRequest request);
+    Observable<TokenResponse> register(@f.c.a_2 RegistrationRequest request);
 
     /**
      * This is the only method declared with a "DELETE" method string; the other four give a single
@@ -49,7 +51,7 @@ public interface SniffyApi {
             }
     )
     @f.c.h(a = "DELETE", b = "sniffy/remove_room", c = true)
-    io.a.h<RemoveRoomResponse> removeRoom(@f.c.a_2 RemoveRoomRequest request);
+    Observable<RemoveRoomResponse> removeRoom(@f.c.a_2 RemoveRoomRequest request);
 
     @f.c.k(
             a = {
@@ -59,6 +61,6 @@ public interface SniffyApi {
             }
     )
     @o(a = "sniffy/generate_ftoken")
-    io.a.h<TokenResponse> generateToken(@f.c.a_2 GenerateTokenRequest request);
+    Observable<TokenResponse> generateToken(@f.c.a_2 GenerateTokenRequest request);
 
 }

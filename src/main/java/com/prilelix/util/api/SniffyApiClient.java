@@ -1,5 +1,7 @@
 package com.prilelix.util.api;
 
+import io.reactivex.Observable;
+
 /**
  * Each method builds a fixed response object, passes it to delegate.a and calls the same method,
  * with the request unchanged, on what comes back.
@@ -13,7 +15,7 @@ public class SniffyApiClient implements SniffyApi {
     }
 
     @Override
-    public io.a.h<SessionLiveResponse> isSessionLive(@f.c.a_2 RoomJoinRequest request) {
+    public Observable<SessionLiveResponse> isSessionLive(@f.c.a_2 RoomJoinRequest request) {
         // These values, such as ttl 60, are fixed here and never depend on the request.
         SessionLiveResponse sessionLiveResponse = new SessionLiveResponse(true,
                 "room_id", 60, "name",
@@ -23,7 +25,7 @@ public class SniffyApiClient implements SniffyApi {
     }
 
     @Override
-    public io.a.h<CreateRoomResponse> createRoom(@f.c.a_2 CreateRoomRequest request) {
+    public Observable<CreateRoomResponse> createRoom(@f.c.a_2 CreateRoomRequest request) {
         CreateRoomResponse createRoomResponse = new CreateRoomResponse(true, "room_id",
                 "short_url",
                 60);
@@ -31,19 +33,19 @@ public class SniffyApiClient implements SniffyApi {
     }
 
     @Override
-    public io.a.h<TokenResponse> register(@f.c.a_2 RegistrationRequest request) {
+    public Observable<TokenResponse> register(@f.c.a_2 RegistrationRequest request) {
         TokenResponse tokenResponse = new TokenResponse(true, "token");
         return delegate.a(tokenResponse).register(request);
     }
 
     @Override
-    public io.a.h<RemoveRoomResponse> removeRoom(@f.c.a_2 RemoveRoomRequest request) {
+    public Observable<RemoveRoomResponse> removeRoom(@f.c.a_2 RemoveRoomRequest request) {
         RemoveRoomResponse removeRoomResponse = new RemoveRoomResponse(true);
         return delegate.a(removeRoomResponse).removeRoom(request);
     }
 
     @Override
-    public io.a.h<TokenResponse> generateToken(@f.c.a_2 GenerateTokenRequest request) {
+    public Observable<TokenResponse> generateToken(@f.c.a_2 GenerateTokenRequest request) {
         TokenResponse tokenResponse = new TokenResponse(true, "token");
         return delegate.a(tokenResponse).generateToken(request);
     }

@@ -1,5 +1,6 @@
 package com.prilelix.util.bus;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -27,11 +28,11 @@ public class EventBus {
         return hasObservers();
     }
 
-    public io.a.h<Object> toObservable() {
-        return new io.a.h<>(bus);
+    public Observable<Object> toObservable() {
+        return bus.hide();
     }
 
-    public io.a.h<Object> events() {
+    public Observable<Object> events() {
         return toObservable();
     }
 }

@@ -11,6 +11,8 @@ import f.n;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.schedulers.Schedulers;
+
 import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.api.SniffyApiClient;
 import com.prilelix.util.config.RemoteConfig;
@@ -90,7 +92,7 @@ public class NetworkModule {
                     .a(okHttpClient)
                     .a(remoteConfig.getBaseUrl())
                     .a(f.b.a.a_2.a())
-                    .a(f.a.a.h.a(io.a.g.a_2.b()))
+                    .a(f.a.a.h.a(Schedulers.io()))
                     .a();
         }
         return retrofit;

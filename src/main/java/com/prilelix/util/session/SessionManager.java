@@ -16,7 +16,10 @@ import com.prilelix.util.config.RemoteConfig;
 import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.prefs.BooleanPrefs;
 
-import io.a.l;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.n;
 
 import java.io.ByteArrayOutputStream;
@@ -44,7 +47,7 @@ public class SessionManager {
 
   private FirebaseAuth.a_2 authStateListener;
 
-  private io.a.b.a_2 disposables;
+  private CompositeDisposable disposables;
 
   public SessionManager(
       RemoteConfig appConfig, SniffyApi tokenService, BooleanPrefs preferenceHelper, EventBus eventBus) {
@@ -102,7 +105,7 @@ public class SessionManager {
 
     realm.close();
 
-    this.disposables = new io.a.b.a_2();
+    this.disposables = new CompositeDisposable();
   }
 
   private void uploadThumbnail(byte[] thumbData, String gId) {
@@ -176,12 +179,12 @@ public class SessionManager {
     g.a.a_2.a("signInWithCustomToken FAILED ! ! ! !");
 
     tokenService.generateToken(new GenerateTokenRequest(userId))
-        .b(io.a.g.a_2.b())
-        .a(io.a.g.a_2.a())
-        .a(3L)
-        .c(new l() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
+        .retry(3L)
+        .subscribe(new Observer() {
           @Override
-          public void a_(Object o) {
+          public void onNext(Object o) {
             TokenResponse tokenResponse = (TokenResponse) o;
             if (tokenResponse.isSuccess()) {
             /* Storing token on client side. */
@@ -200,18 +203,18 @@ public class SessionManager {
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             g.a.a_2.a("Error occurred.");
           }
 
           @Override
-          public void a(io.a.b.b_2 disposable) {
+          public void onSubscribe(Disposable disposable) {
             // Subscriptions are collected so signOut can act on them.
-            disposables.a(disposable);
+            disposables.add(disposable);
           }
 
           @Override
-          public void z_() {
+          public void onComplete() {
 
           }
         });
@@ -235,6 +238,6 @@ public class SessionManager {
 
   public void signOut() {
     // Acts only on disposables, which hold the token request subscriptions.
-    disposables.c();
+    disposables.clear();
   }
 }

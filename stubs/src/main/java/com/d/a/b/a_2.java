@@ -1,4 +1,4 @@
-// Stand-in for RxBinding's RxView (shrunk name com.d.a.b.a_2): a view's clicks as an io.a.h.
+// Stand-in for RxBinding's RxView (shrunk name com.d.a.b.a_2): a view's clicks as an Observable.
 package com.d.a.b;
 
 import android.view.View;
@@ -11,8 +11,8 @@ import io.reactivex.functions.Cancellable;
 public class a_2 {
 
     /** clicks */
-    public static io.a.h<Object> a(final View view) {
-        return new io.a.h<>(Observable.create(new ObservableOnSubscribe<Object>() {
+    public static Observable<Object> a(final View view) {
+        return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> emitter) {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -28,6 +28,6 @@ public class a_2 {
                     }
                 });
             }
-        }));
+        });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxBinding's RxAdapterView (shrunk name com.d.a.c.b_2): an adapter view's selected position as an io.a.h, starting with the current one.
+// Stand-in for RxBinding's RxAdapterView (shrunk name com.d.a.c.b_2): an adapter view's selected position as an Observable, starting with the current one.
 package com.d.a.c;
 
 import android.view.View;
@@ -12,8 +12,8 @@ import io.reactivex.functions.Cancellable;
 public class b_2 {
 
     /** itemSelections */
-    public static io.a.h<Integer> a(final AdapterView<?> view) {
-        return new io.a.h<>(Observable.create(new ObservableOnSubscribe<Integer>() {
+    public static Observable<Integer> a(final AdapterView<?> view) {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(final ObservableEmitter<Integer> emitter) {
                 emitter.onNext(view.getSelectedItemPosition());
@@ -35,6 +35,6 @@ public class b_2 {
                     }
                 });
             }
-        }));
+        });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RxBinding's RxTextView (shrunk name com.d.a.c.c_2): a text view's text as an io.a.h, starting with the current text.
+// Stand-in for RxBinding's RxTextView (shrunk name com.d.a.c.c_2): a text view's text as an Observable, starting with the current text.
 package com.d.a.c;
 
 import android.text.Editable;
@@ -13,8 +13,8 @@ import io.reactivex.functions.Cancellable;
 public class c_2 {
 
     /** textChanges */
-    public static io.a.h<CharSequence> a(final TextView view) {
-        return new io.a.h<>(Observable.create(new ObservableOnSubscribe<CharSequence>() {
+    public static Observable<CharSequence> a(final TextView view) {
+        return Observable.create(new ObservableOnSubscribe<CharSequence>() {
             @Override
             public void subscribe(final ObservableEmitter<CharSequence> emitter) {
                 final TextWatcher watcher = new TextWatcher() {
@@ -40,6 +40,6 @@ public class c_2 {
                     }
                 });
             }
-        }));
+        });
     }
 }
