@@ -1,66 +1,68 @@
 package com.prilelix.util.api;
 
-import f.c.o;
-
 import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * All five methods carry the same three header strings, so a change to one header has to be copied
  * to every method to keep them alike. Each method takes its request object as the only argument.
  */
 public interface SniffyApi {
-    @f.c.k(
-            a = {
+    @Headers(
+            value = {
                     "Content-Type: application/json",
                     "Accept: application/json",
                     "Location-Agent: Fringle"
             }
     )
-    @o(a = "sniffy/is_session_live")
-    Observable<SessionLiveResponse> isSessionLive(@f.c.a_2 RoomJoinRequest request);
+    @POST("sniffy/is_session_live")
+    Observable<SessionLiveResponse> isSessionLive(@Body RoomJoinRequest request);
 
-    @f.c.k(
-            a = {
+    @Headers(
+            value = {
                     "Content-Type: application/json",
                     "Accept: application/json",
                     "Location-Agent: Fringle"
             }
     )
-    @o(a = "sniffy/create_room")
-    Observable<CreateRoomResponse> createRoom(@f.c.a_2 CreateRoomRequest request);
+    @POST("sniffy/create_room")
+    Observable<CreateRoomResponse> createRoom(@Body CreateRoomRequest request);
 
-    @f.c.k(
-            a = {
+    @Headers(
+            value = {
                     "Content-Type: application/json",
                     "Accept: application/json",
                     "Location-Agent: Fringle"
             }
     )
-    @o(a = "sniffy/registration")
-    Observable<TokenResponse> register(@f.c.a_2 RegistrationRequest request);
+    @POST("sniffy/registration")
+    Observable<TokenResponse> register(@Body RegistrationRequest request);
 
     /**
      * This is the only method declared with a "DELETE" method string; the other four give a single
      * path.
      */
-    @f.c.k(
-            a = {
+    @Headers(
+            value = {
                     "Content-Type: application/json",
                     "Accept: application/json",
                     "Location-Agent: Fringle"
             }
     )
-    @f.c.h(a = "DELETE", b = "sniffy/remove_room", c = true)
-    Observable<RemoveRoomResponse> removeRoom(@f.c.a_2 RemoveRoomRequest request);
+    @HTTP(method = "DELETE", path = "sniffy/remove_room", hasBody = true)
+    Observable<RemoveRoomResponse> removeRoom(@Body RemoveRoomRequest request);
 
-    @f.c.k(
-            a = {
+    @Headers(
+            value = {
                     "Content-Type: application/json",
                     "Accept: application/json",
                     "Location-Agent: Fringle"
             }
     )
-    @o(a = "sniffy/generate_ftoken")
-    Observable<TokenResponse> generateToken(@f.c.a_2 GenerateTokenRequest request);
+    @POST("sniffy/generate_ftoken")
+    Observable<TokenResponse> generateToken(@Body GenerateTokenRequest request);
 
 }

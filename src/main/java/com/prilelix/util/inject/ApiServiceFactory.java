@@ -1,15 +1,15 @@
 package com.prilelix.util.inject;
 
-import f.n;
+import retrofit2.Retrofit;
 
 import com.prilelix.util.api.SniffyApi;
 
 public final class ApiServiceFactory implements a.a.a_2 {
     private final NetworkModule module;
 
-    private final b.a.a_2<n> retrofitProvider;
+    private final b.a.a_2<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(NetworkModule module, b.a.a_2<n> retrofitProvider) {
+    public ApiServiceFactory(NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -21,7 +21,7 @@ public final class ApiServiceFactory implements a.a.a_2 {
         return provideApiService();
     }
 
-    public static a.a.a_2<SniffyApi> create(NetworkModule module, b.a.a_2<n> retrofitProvider) {
+    public static a.a.a_2<SniffyApi> create(NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 

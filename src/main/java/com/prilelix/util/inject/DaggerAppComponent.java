@@ -6,7 +6,10 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import f.n;
+import retrofit2.Retrofit;
+import retrofit2.mock.BehaviorDelegate;
+import retrofit2.mock.MockRetrofit;
+import retrofit2.mock.NetworkBehavior;
 
 import com.prilelix.AppModule;
 import com.prilelix.util.api.SniffyApi;
@@ -25,11 +28,11 @@ public final class DaggerAppComponent implements AppComponent {
     private b.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
     private b.a.a_2<OkHttpClient> okHttpClientProvider;
     private b.a.a_2<RemoteConfig> remoteConfigProvider;
-    private b.a.a_2<n> retrofitProvider;
+    private b.a.a_2<Retrofit> retrofitProvider;
     private b.a.a_2<SniffyApi> apiServiceProvider;
-    private b.a.a_2<f.d.e_2> retryConfigProvider;
-    private b.a.a_2<f.d.d_2> rxAdapterFactoryProvider;
-    private b.a.a_2<f.d.b_2<SniffyApi>> rxAdapterProvider;
+    private b.a.a_2<NetworkBehavior> retryConfigProvider;
+    private b.a.a_2<MockRetrofit> rxAdapterFactoryProvider;
+    private b.a.a_2<BehaviorDelegate<SniffyApi>> rxAdapterProvider;
     private b.a.a_2<SniffyApiClient> repositoryProvider;
 
     private DaggerAppComponent(Builder builder) {

@@ -7,7 +7,12 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import f.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.mock.BehaviorDelegate;
+import retrofit2.mock.MockRetrofit;
+import retrofit2.mock.NetworkBehavior;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +29,7 @@ import com.prilelix.util.config.RemoteConfig;
 public class NetworkModule {
 
     private SniffyApi apiService;
-    private n retrofit;
+    private Retrofit retrofit;
     private OkHttpClient okHttpClient;
     private Cache cache;
     private HttpLoggingInterceptor loggingInterceptor;
@@ -63,37 +68,37 @@ public class NetworkModule {
         return okHttpClient;
     }
 
-    SniffyApiClient provideRepository(f.d.b_2<SniffyApi> observable) {
+    SniffyApiClient provideRepository(BehaviorDelegate<SniffyApi> observable) {
         return new SniffyApiClient(observable);
     }
 
-    SniffyApi provideApiService(n retrofit) {
+    SniffyApi provideApiService(Retrofit retrofit) {
         if (apiService == null) {
-            apiService = retrofit.a(SniffyApi.class);
+            apiService = retrofit.create(SniffyApi.class);
         }
         return apiService;
     }
 
-    f.d.b_2<SniffyApi> provideObservableAdapter(f.d.d_2 rxAdapter) {
-        return rxAdapter.a(SniffyApi.class);
+    BehaviorDelegate<SniffyApi> provideObservableAdapter(MockRetrofit rxAdapter) {
+        return rxAdapter.create(SniffyApi.class);
     }
 
-    f.d.d_2 provideRxAdapter(n retrofit, f.d.e_2 retryConfig) {
-        return new f.d.d_2.a_2(retrofit).a(retryConfig).a();
+    MockRetrofit provideRxAdapter(Retrofit retrofit, NetworkBehavior retryConfig) {
+        return new MockRetrofit.Builder(retrofit).networkBehavior(retryConfig).build();
     }
 
     /**
      * The base URL is read from remoteConfig only on the first call. Later config values never
      * reach the cached instance.
      */
-    n provideRetrofit(OkHttpClient okHttpClient, RemoteConfig remoteConfig) {
+    Retrofit provideRetrofit(OkHttpClient okHttpClient, RemoteConfig remoteConfig) {
         if (retrofit == null) {
-            retrofit = new n.a_2()
-                    .a(okHttpClient)
-                    .a(remoteConfig.getBaseUrl())
-                    .a(f.b.a.a_2.a())
-                    .a(f.a.a.h.a(Schedulers.io()))
-                    .a();
+            retrofit = new Retrofit.Builder()
+                    .client(okHttpClient)
+                    .baseUrl(remoteConfig.getBaseUrl())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                    .build();
         }
         return retrofit;
     }
@@ -102,10 +107,10 @@ public class NetworkModule {
      * Built fresh on each call, like the repository and adapters, and unlike the fields kept
      * above.
      */
-    f.d.e_2 provideRetryConfig() {
-        f.d.e_2 retryConfig = f.d.e_2.a();
-        retryConfig.a(2, TimeUnit.SECONDS);
-        retryConfig.a(40);
+    NetworkBehavior provideRetryConfig() {
+        NetworkBehavior retryConfig = NetworkBehavior.create();
+        retryConfig.setDelay(2, TimeUnit.SECONDS);
+        retryConfig.setVariancePercent(40);
         return retryConfig;
     }
 }

@@ -3,12 +3,14 @@ package com.prilelix.util.inject;
 import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.api.SniffyApiClient;
 
+import retrofit2.mock.BehaviorDelegate;
+
 public final class RepositoryFactory implements a.a.a_2 {
     private final NetworkModule module;
 
-    private final b.a.a_2<f.d.b_2<SniffyApi>> observableProvider;
+    private final b.a.a_2<BehaviorDelegate<SniffyApi>> observableProvider;
 
-    public RepositoryFactory(NetworkModule module, b.a.a_2<f.d.b_2<SniffyApi>> observableProvider) {
+    public RepositoryFactory(NetworkModule module, b.a.a_2<BehaviorDelegate<SniffyApi>> observableProvider) {
         assert module != null;
         this.module = module;
         assert observableProvider != null;
@@ -20,7 +22,7 @@ public final class RepositoryFactory implements a.a.a_2 {
         return provideRepository();
     }
 
-    public static a.a.a_2<SniffyApiClient> create(NetworkModule module, b.a.a_2<f.d.b_2<SniffyApi>> observableProvider) {
+    public static a.a.a_2<SniffyApiClient> create(NetworkModule module, b.a.a_2<BehaviorDelegate<SniffyApi>> observableProvider) {
         return new RepositoryFactory(module, observableProvider);
     }
 

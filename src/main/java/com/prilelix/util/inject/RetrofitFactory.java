@@ -2,7 +2,7 @@ package com.prilelix.util.inject;
 
 import okhttp3.OkHttpClient;
 
-import f.n;
+import retrofit2.Retrofit;
 
 import com.prilelix.util.config.RemoteConfig;
 
@@ -30,7 +30,7 @@ public final class RetrofitFactory implements a.a.a_2 {
         return provideRetrofit();
     }
 
-    public static a.a.a_2<n> create(
+    public static a.a.a_2<Retrofit> create(
             NetworkModule module,
             b.a.a_2<OkHttpClient> okHttpClientProvider,
             b.a.a_2<RemoteConfig> remoteConfigProvider) {
@@ -41,7 +41,7 @@ public final class RetrofitFactory implements a.a.a_2 {
      * remoteConfigProvider.b() constructs a new RemoteConfig on every call. Only the first one's
      * base URL is used, because NetworkModule keeps the first retrofit instance.
      */
-    public n provideRetrofit() {
+    public Retrofit provideRetrofit() {
         return a.a.c_2.a(
                 module.provideRetrofit(okHttpClientProvider.b(), remoteConfigProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");

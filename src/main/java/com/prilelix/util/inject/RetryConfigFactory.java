@@ -13,7 +13,7 @@ public final class RetryConfigFactory implements a.a.a_2 {
         return provideRetryConfig();
     }
 
-    public static a.a.a_2<f.d.e_2> create(NetworkModule module) {
+    public static a.a.a_2<retrofit2.mock.NetworkBehavior> create(NetworkModule module) {
         return new RetryConfigFactory(module);
     }
 
@@ -21,7 +21,7 @@ public final class RetryConfigFactory implements a.a.a_2 {
      * Nothing is cached at any layer, so each call returns a newly built retry config from
      * NetworkModule.
      */
-    public f.d.e_2 provideRetryConfig() {
+    public retrofit2.mock.NetworkBehavior provideRetryConfig() {
         return a.a.c_2.a(
                 module.provideRetryConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");

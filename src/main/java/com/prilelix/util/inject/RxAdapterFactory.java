@@ -1,16 +1,18 @@
 package com.prilelix.util.inject;
 
-import f.n;
+import retrofit2.Retrofit;
+import retrofit2.mock.MockRetrofit;
+import retrofit2.mock.NetworkBehavior;
 
 public final class RxAdapterFactory implements a.a.a_2 {
     private final NetworkModule module;
 
-    private final b.a.a_2<n> retrofitProvider;
+    private final b.a.a_2<Retrofit> retrofitProvider;
 
-    private final b.a.a_2<f.d.e_2> retryConfigProvider;
+    private final b.a.a_2<NetworkBehavior> retryConfigProvider;
 
     public RxAdapterFactory(
-            NetworkModule module, b.a.a_2<n> retrofitProvider, b.a.a_2<f.d.e_2> retryConfigProvider) {
+            NetworkModule module, b.a.a_2<Retrofit> retrofitProvider, b.a.a_2<NetworkBehavior> retryConfigProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -24,8 +26,8 @@ public final class RxAdapterFactory implements a.a.a_2 {
         return provideRxAdapter();
     }
 
-    public static a.a.a_2<f.d.d_2> create(
-            NetworkModule module, b.a.a_2<n> retrofitProvider, b.a.a_2<f.d.e_2> retryConfigProvider) {
+    public static a.a.a_2<MockRetrofit> create(
+            NetworkModule module, b.a.a_2<Retrofit> retrofitProvider, b.a.a_2<NetworkBehavior> retryConfigProvider) {
         return new RxAdapterFactory(module, retrofitProvider, retryConfigProvider);
     }
 
@@ -33,7 +35,7 @@ public final class RxAdapterFactory implements a.a.a_2 {
      * Each call yields a new adapter. It is built over the retrofit instance kept in NetworkModule
      * and a retry config freshly made by provideRetryConfig.
      */
-    public f.d.d_2 provideRxAdapter() {
+    public MockRetrofit provideRxAdapter() {
         return a.a.c_2.a(
                 module.provideRxAdapter(retrofitProvider.b(), retryConfigProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");

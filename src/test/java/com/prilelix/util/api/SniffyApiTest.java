@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.prilelix.AppTest;
 import com.prilelix.SniffyApplication;
+import com.prilelix.util.inject.RxAdapterFactory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +21,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import io.reactivex.observers.TestObserver;
+import retrofit2.mock.MockRetrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,9 +68,11 @@ public class SniffyApiTest extends AppTest {
 
     @Test
     public void theOfflineClientAnswersItsFixedResponsesAfterTheDelay() throws Exception {
-        Field repository = app().getAppComponent().getClass().getDeclaredField("repositoryProvider");
-        repository.setAccessible(true);
-        SniffyApi client = (SniffyApiClient) ((b.a.a_2<?>) repository.get(app().getAppComponent())).b();
+        Field adapter = app().getAppComponent().getClass().getDeclaredField("rxAdapterFactoryProvider");
+        adapter.setAccessible(true);
+        MockRetrofit mock = ((RxAdapterFactory) adapter.get(app().getAppComponent())).provideRxAdapter();
+        mock.networkBehavior().setFailurePercent(0); // by default 3 % of calls fail
+        SniffyApi client = new SniffyApiClient(mock.create(SniffyApi.class));
 
         long start = System.nanoTime();
         TestObserver<TokenResponse> token = client.generateToken(new GenerateTokenRequest(PHONE)).test();
