@@ -3,11 +3,20 @@ package com.prilelix.util.inject;
 import android.content.Context;
 import android.util.Log;
 
-import c.w;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import f.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.mock.BehaviorDelegate;
+import retrofit2.mock.MockRetrofit;
+import retrofit2.mock.NetworkBehavior;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.schedulers.Schedulers;
 
 import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.api.SniffyApiClient;
@@ -20,17 +29,17 @@ import com.prilelix.util.config.RemoteConfig;
 public class NetworkModule {
 
     private SniffyApi apiService;
-    private n retrofit;
-    private w okHttpClient;
-    private c.c_2 cache;
-    private c.b.a_2 loggingInterceptor;
+    private Retrofit retrofit;
+    private OkHttpClient okHttpClient;
+    private Cache cache;
+    private HttpLoggingInterceptor loggingInterceptor;
 
-    c.b.a_2 provideLoggingInterceptor() {
+    HttpLoggingInterceptor provideLoggingInterceptor() {
         if (loggingInterceptor == null) {
-            loggingInterceptor = new c.b.a_2();
+            loggingInterceptor = new HttpLoggingInterceptor();
             // Bodies carry tokens and user data: they are logged only where OkHttp's debug logging is
             // turned on (setprop log.tag.OkHttp DEBUG), never on a device as shipped.
-            loggingInterceptor.a(Log.isLoggable("OkHttp", Log.DEBUG) ? c.b.a_2.a_3.BODY : c.b.a_2.a_3.NONE);
+            loggingInterceptor.setLevel(Log.isLoggable("OkHttp", Log.DEBUG) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         }
         return loggingInterceptor;
     }
@@ -39,57 +48,57 @@ public class NetworkModule {
      * context is read only on the first call. The second argument is 10 * 1024 * 1024 =
      * 10,485,760.
      */
-    c.c_2 provideCache(Context context) {
+    Cache provideCache(Context context) {
         if (cache == null) {
-            cache = new c.c_2(context.getCacheDir(), 10 * 1024 * 1024);
+            cache = new Cache(context.getCacheDir(), 10 * 1024 * 1024);
         }
         return cache;
     }
 
-    w provideOkHttpClient(c.c_2 cache, c.b.a_2 loggingInterceptor) {
+    OkHttpClient provideOkHttpClient(Cache cache, HttpLoggingInterceptor loggingInterceptor) {
         if (okHttpClient == null) {
-            okHttpClient = new w.a_2()
-                    .a(30, TimeUnit.SECONDS)
-                    .c(30, TimeUnit.SECONDS)
-                    .b(30, TimeUnit.SECONDS)
-                    .a(loggingInterceptor)
-                    .a(cache)
-                    .a();
+            okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(loggingInterceptor)
+                    .cache(cache)
+                    .build();
         }
         return okHttpClient;
     }
 
-    SniffyApiClient provideRepository(f.d.b_2<SniffyApi> observable) {
+    SniffyApiClient provideRepository(BehaviorDelegate<SniffyApi> observable) {
         return new SniffyApiClient(observable);
     }
 
-    SniffyApi provideApiService(n retrofit) {
+    SniffyApi provideApiService(Retrofit retrofit) {
         if (apiService == null) {
-            apiService = retrofit.a(SniffyApi.class);
+            apiService = retrofit.create(SniffyApi.class);
         }
         return apiService;
     }
 
-    f.d.b_2<SniffyApi> provideObservableAdapter(f.d.d_2 rxAdapter) {
-        return rxAdapter.a(SniffyApi.class);
+    BehaviorDelegate<SniffyApi> provideObservableAdapter(MockRetrofit rxAdapter) {
+        return rxAdapter.create(SniffyApi.class);
     }
 
-    f.d.d_2 provideRxAdapter(n retrofit, f.d.e_2 retryConfig) {
-        return new f.d.d_2.a_2(retrofit).a(retryConfig).a();
+    MockRetrofit provideRxAdapter(Retrofit retrofit, NetworkBehavior retryConfig) {
+        return new MockRetrofit.Builder(retrofit).networkBehavior(retryConfig).build();
     }
 
     /**
      * The base URL is read from remoteConfig only on the first call. Later config values never
      * reach the cached instance.
      */
-    n provideRetrofit(w okHttpClient, RemoteConfig remoteConfig) {
+    Retrofit provideRetrofit(OkHttpClient okHttpClient, RemoteConfig remoteConfig) {
         if (retrofit == null) {
-            retrofit = new n.a_2()
-                    .a(okHttpClient)
-                    .a(remoteConfig.getBaseUrl())
-                    .a(f.b.a.a_2.a())
-                    .a(f.a.a.h.a(io.a.g.a_2.b()))
-                    .a();
+            retrofit = new Retrofit.Builder()
+                    .client(okHttpClient)
+                    .baseUrl(remoteConfig.getBaseUrl())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                    .build();
         }
         return retrofit;
     }
@@ -98,10 +107,10 @@ public class NetworkModule {
      * Built fresh on each call, like the repository and adapters, and unlike the fields kept
      * above.
      */
-    f.d.e_2 provideRetryConfig() {
-        f.d.e_2 retryConfig = f.d.e_2.a();
-        retryConfig.a(2, TimeUnit.SECONDS);
-        retryConfig.a(40);
+    NetworkBehavior provideRetryConfig() {
+        NetworkBehavior retryConfig = NetworkBehavior.create();
+        retryConfig.setDelay(2, TimeUnit.SECONDS);
+        retryConfig.setVariancePercent(40);
         return retryConfig;
     }
 }
