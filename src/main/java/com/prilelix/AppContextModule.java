@@ -2,6 +2,8 @@ package com.prilelix;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the Context of an AppModule by calling provideContext() on every request.
  */
@@ -16,7 +18,7 @@ public final class AppContextModule implements a.a.a_2<Context> {
 
     @Override
     public Context b() {
-        return a.a.c_2.a(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static a.a.a_2<Context> create(AppModule module) {

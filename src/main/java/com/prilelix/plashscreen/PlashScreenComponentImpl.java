@@ -17,6 +17,8 @@ import com.prilelix.util.prefs.SharedPreferencesFactory;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
+import dagger.internal.Preconditions;
+
 /**
  * Wires the splash screen: one provider per dependency, ending in an injector that sets the
  * activity's presenter.
@@ -83,7 +85,7 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
           private final AppComponent appComponent = builder.contextModule;
 
           public SniffyApi apiService() {
-            return a.a.c_2.a(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -137,27 +139,27 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
     private PlashScreenComponentBuilder() {}
 
     public PlashScreenComponentBuilder appModule(AppModule appModule) {
-      this.appModule = a.a.c_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public PlashScreenComponentBuilder plashScreenModule(PlashScreenModule plashScreenModule) {
-      this.plashScreenModule = a.a.c_2.a(plashScreenModule);
+      this.plashScreenModule = Preconditions.checkNotNull(plashScreenModule);
       return this;
     }
 
     public PlashScreenComponentBuilder prefsModule(PrefsModule prefsModule) {
-      this.prefsModule = a.a.c_2.a(prefsModule);
+      this.prefsModule = Preconditions.checkNotNull(prefsModule);
       return this;
     }
 
     public PlashScreenComponentBuilder contextModule(AppComponent contextModule) {
-      this.contextModule = a.a.c_2.a(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
     public PlashScreenComponentBuilder fcmModule(EventBusModule fcmModule) {
-      this.fcmModule = a.a.c_2.a(fcmModule);
+      this.fcmModule = Preconditions.checkNotNull(fcmModule);
       return this;
     }
 

@@ -1,5 +1,7 @@
 package com.prilelix.plashscreen;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provider for the view. Each call returns the same view the module was built with, and null is
  * refused with the message below.
@@ -17,7 +19,7 @@ public final class PlashScreenModule_ProvideViewFactory implements a.a.a_2 {
   }
 
   public PlashScreenContract.View2 provideView() {
-    return a.a.c_2.a(
+    return Preconditions.checkNotNull(
         module.provideView(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

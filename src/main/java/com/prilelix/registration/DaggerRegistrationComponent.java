@@ -16,6 +16,8 @@ import com.prilelix.util.prefs.SharedPreferencesFactory;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds each provider once in initialize and uses them to fill RegistrationActivity.presenter.
  * Instances are obtained only through Builder.build().
@@ -64,7 +66,7 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
           private final PhoneHelperProvider module = builder.phoneHelperProvider;
 
           public PhoneNumberHelper get() {
-            return a.a.c_2.a(module.getPhoneHelper(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(module.getPhoneHelper(), "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -79,7 +81,7 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
           private final AppComponent module = builder.appComponent;
 
           public SniffyApi get() {
-            return a.a.c_2.a(module.getApiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -139,22 +141,22 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
     private Builder() {}
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = a.a.c_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder registrationModule(RegistrationModule registrationModule) {
-      this.registrationModule = a.a.c_2.a(registrationModule);
+      this.registrationModule = Preconditions.checkNotNull(registrationModule);
       return this;
     }
 
     public Builder phoneHelperProvider(PhoneHelperProvider phoneHelperProvider) {
-      this.phoneHelperProvider = a.a.c_2.a(phoneHelperProvider);
+      this.phoneHelperProvider = Preconditions.checkNotNull(phoneHelperProvider);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.c_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

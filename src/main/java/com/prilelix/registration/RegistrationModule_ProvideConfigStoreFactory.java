@@ -2,6 +2,8 @@ package com.prilelix.registration;
 
 import com.prilelix.util.network.NetworkChangeReceiver;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the {@link NetworkChangeReceiver} of a {@link RegistrationModule}.
  */
@@ -24,6 +26,6 @@ public final class RegistrationModule_ProvideConfigStoreFactory implements a.a.a
      */
     @Override
     public NetworkChangeReceiver b() {
-        return a.a.c_2.a(module.provideConfigStore(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideConfigStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

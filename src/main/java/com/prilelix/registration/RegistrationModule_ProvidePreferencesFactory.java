@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.prilelix.util.ContextHolder;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the {@link ContextHolder} of a {@link RegistrationModule} for a given {@link Context}.
  */
@@ -33,7 +35,7 @@ public final class RegistrationModule_ProvidePreferencesFactory implements a.a.a
      */
     @Override
     public ContextHolder b() {
-        return a.a.c_2.a(module.providePreferences(context.b()),
+        return Preconditions.checkNotNull(module.providePreferences(context.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package com.prilelix.registration;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the RegistrationContract.View2 of a RegistrationModule by calling provideView() on
  * every request, with no caching.
@@ -19,6 +21,6 @@ public final class RegistrationModule_ProvideViewFactory implements a.a.a_2<Regi
 
     @Override
     public RegistrationContract.View2 b() {
-        return a.a.c_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

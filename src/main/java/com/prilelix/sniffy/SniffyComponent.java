@@ -21,6 +21,8 @@ import com.prilelix.util.prefs.SharedPreferencesFactory;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
+import dagger.internal.Preconditions;
+
 /**
  * Dagger component that should provide injection for {@link SniffyActivity}
  */
@@ -68,7 +70,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
 
             @Override
             public PhoneNumberHelper b() {
-                return a.a.c_2.a(utilModule.getPhoneHelper(),
+                return Preconditions.checkNotNull(utilModule.getPhoneHelper(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -80,7 +82,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
 
             @Override
             public SniffyApi b() {
-                return a.a.c_2.a(navigatorModule.getApiService(),
+                return Preconditions.checkNotNull(navigatorModule.getApiService(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -140,32 +142,32 @@ public final class SniffyComponent implements SniffyActivityInjector {
          * @param appComponent application module providing the context.
          */
         public Builder setAppComponent(AppModule appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder setRegistrationModule(SharingModule registrationModule) {
-            this.registrationModule = a.a.c_2.a(registrationModule);
+            this.registrationModule = Preconditions.checkNotNull(registrationModule);
             return this;
         }
 
         public Builder setUtilModule(PhoneHelperProvider utilModule) {
-            this.utilModule = a.a.c_2.a(utilModule);
+            this.utilModule = Preconditions.checkNotNull(utilModule);
             return this;
         }
 
         public Builder setPrefsModule(PrefsModule prefsModule) {
-            this.prefsModule = a.a.c_2.a(prefsModule);
+            this.prefsModule = Preconditions.checkNotNull(prefsModule);
             return this;
         }
 
         public Builder setNavigatorModule(AppComponent navigatorModule) {
-            this.navigatorModule = a.a.c_2.a(navigatorModule);
+            this.navigatorModule = Preconditions.checkNotNull(navigatorModule);
             return this;
         }
 
         public Builder setDispatcherModule(EventBusModule dispatcherModule) {
-            this.dispatcherModule = a.a.c_2.a(dispatcherModule);
+            this.dispatcherModule = Preconditions.checkNotNull(dispatcherModule);
             return this;
         }
 

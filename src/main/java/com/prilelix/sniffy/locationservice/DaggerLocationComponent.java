@@ -19,6 +19,8 @@ import com.prilelix.util.prefs.StringPrefsFactory;
 import com.prilelix.util.session.SessionManager;
 import com.prilelix.util.session.SessionProvider;
 
+import dagger.internal.Preconditions;
+
 /**
  * Builds what LocationUpdateService needs. App, context and session modules must be supplied; the
  * prefs and event-bus modules default to new instances.
@@ -44,27 +46,27 @@ public final class DaggerLocationComponent implements LocationComponent {
 		}
 
 		public Builder appModule(AppModule module) {
-			this.appModule = a.a.c_2.a(module);
+			this.appModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder firebaseModule(SessionProvider module) {
-			this.firebaseModule = a.a.c_2.a(module);
+			this.firebaseModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder preferencesModule(PrefsModule module) {
-			this.preferencesModule = a.a.c_2.a(module);
+			this.preferencesModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder contextModule(AppComponent module) {
-			this.contextModule = a.a.c_2.a(module);
+			this.contextModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder storageModule(EventBusModule module) {
-			this.storageModule = a.a.c_2.a(module);
+			this.storageModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
@@ -109,7 +111,7 @@ public final class DaggerLocationComponent implements LocationComponent {
 			private final AppComponent appComponent = builder.contextModule;
 
 			public SniffyApi provideSniffyApi() {
-				return a.a.c_2.a(this.appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+				return Preconditions.checkNotNull(this.appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
 			}
 
 			@Override
@@ -130,7 +132,7 @@ public final class DaggerLocationComponent implements LocationComponent {
 			private final SessionProvider sessionProvider = builder.firebaseModule;
 
 			public SessionManager provideSessionManager() {
-				return a.a.c_2.a(this.sessionProvider.getSessionManager(), "Cannot return null from a non-@Nullable component method");
+				return Preconditions.checkNotNull(this.sessionProvider.getSessionManager(), "Cannot return null from a non-@Nullable component method");
 			}
 
 			@Override

@@ -1,5 +1,7 @@
 package com.prilelix.util.bus;
 
+import dagger.internal.Preconditions;
+
 /**
  * Provides the EventBus of an EventBusModule, which hands out the same bus on every request.
  */
@@ -14,7 +16,7 @@ public final class EventBusModuleFactory implements a.a.a_2<EventBus> {
 
     @Override
     public EventBus b() {
-        return a.a.c_2.a(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static a.a.a_2<EventBus> create(EventBusModule module) {

@@ -1,5 +1,7 @@
 package com.prilelix.util.config;
 
+import dagger.internal.Preconditions;
+
 public final class RemoteConfigFactory implements a.a.a_2 {
     private final RemoteConfigModule module;
 
@@ -22,7 +24,7 @@ public final class RemoteConfigFactory implements a.a.a_2 {
      * provideRetrofit then returns its cached instance.
      */
     public RemoteConfig provideRemoteConfig() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.createRemoteConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -4,6 +4,8 @@ import f.n;
 
 import com.prilelix.util.api.SniffyApi;
 
+import dagger.internal.Preconditions;
+
 public final class ApiServiceFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -30,7 +32,7 @@ public final class ApiServiceFactory implements a.a.a_2 {
      * builds a RemoteConfig, yet the first service is returned.
      */
     public SniffyApi provideApiService() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideApiService(retrofitProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,6 +2,8 @@ package com.prilelix.util.inject;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 public final class CacheFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -28,7 +30,7 @@ public final class CacheFactory implements a.a.a_2 {
      * NetworkModule.provideCache ignores after its first call.
      */
     public c.c_2 provideCache() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideCache(contextProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -13,6 +13,8 @@ import com.prilelix.util.config.RemoteConfig;
 import com.prilelix.util.config.RemoteConfigFactory;
 import com.prilelix.util.config.RemoteConfigModule;
 
+import dagger.internal.Preconditions;
+
 /**
  * Wires the providers into one graph. None of the providers caches its result, so single instances
  * exist only where NetworkModule keeps them in fields.
@@ -98,17 +100,17 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder setAppModule(AppModule appModule) {
-            this.appModule = a.a.c_2.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder setRemoteConfigModule(RemoteConfigModule remoteConfigModule) {
-            this.remoteConfigModule = a.a.c_2.a(remoteConfigModule);
+            this.remoteConfigModule = Preconditions.checkNotNull(remoteConfigModule);
             return this;
         }
 
         public Builder setNetworkModule(NetworkModule networkModule) {
-            this.networkModule = a.a.c_2.a(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 

@@ -1,5 +1,7 @@
 package com.prilelix.util.inject;
 
+import dagger.internal.Preconditions;
+
 public final class LoggingInterceptorFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -22,7 +24,7 @@ public final class LoggingInterceptorFactory implements a.a.a_2 {
      * with its level already set.
      */
     public c.b.a_2 provideLoggingInterceptor() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideLoggingInterceptor(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,6 +2,8 @@ package com.prilelix.util.inject;
 
 import com.prilelix.util.api.SniffyApi;
 
+import dagger.internal.Preconditions;
+
 public final class ObservableFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -28,7 +30,7 @@ public final class ObservableFactory implements a.a.a_2 {
      * provideObservableAdapter. NetworkModule caches neither step.
      */
     public f.d.b_2<SniffyApi> provideObservable() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideObservableAdapter(rxAdapterProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

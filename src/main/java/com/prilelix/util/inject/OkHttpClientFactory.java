@@ -2,6 +2,8 @@ package com.prilelix.util.inject;
 
 import c.w;
 
+import dagger.internal.Preconditions;
+
 public final class OkHttpClientFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -38,7 +40,7 @@ public final class OkHttpClientFactory implements a.a.a_2 {
      * builds the client, and afterwards the cached client comes back unchanged.
      */
     public w provideOkHttpClient() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideOkHttpClient(cacheProvider.b(), loggingInterceptorProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

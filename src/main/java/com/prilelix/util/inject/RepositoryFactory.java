@@ -3,6 +3,8 @@ package com.prilelix.util.inject;
 import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.api.SniffyApiClient;
 
+import dagger.internal.Preconditions;
+
 public final class RepositoryFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -29,7 +31,7 @@ public final class RepositoryFactory implements a.a.a_2 {
      * the adapter, the retry config and the observable.
      */
     public SniffyApiClient provideRepository() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideRepository(observableProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,6 +6,8 @@ import f.n;
 
 import com.prilelix.util.config.RemoteConfig;
 
+import dagger.internal.Preconditions;
+
 public final class RetrofitFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -42,7 +44,7 @@ public final class RetrofitFactory implements a.a.a_2 {
      * base URL is used, because NetworkModule keeps the first retrofit instance.
      */
     public n provideRetrofit() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideRetrofit(okHttpClientProvider.b(), remoteConfigProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

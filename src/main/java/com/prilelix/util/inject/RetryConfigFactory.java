@@ -1,5 +1,7 @@
 package com.prilelix.util.inject;
 
+import dagger.internal.Preconditions;
+
 public final class RetryConfigFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -22,7 +24,7 @@ public final class RetryConfigFactory implements a.a.a_2 {
      * NetworkModule.
      */
     public f.d.e_2 provideRetryConfig() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideRetryConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,6 +2,8 @@ package com.prilelix.util.inject;
 
 import f.n;
 
+import dagger.internal.Preconditions;
+
 public final class RxAdapterFactory implements a.a.a_2 {
     private final NetworkModule module;
 
@@ -34,7 +36,7 @@ public final class RxAdapterFactory implements a.a.a_2 {
      * and a retry config freshly made by provideRetryConfig.
      */
     public f.d.d_2 provideRxAdapter() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideRxAdapter(retrofitProvider.b(), retryConfigProvider.b()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

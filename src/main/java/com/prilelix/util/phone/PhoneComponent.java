@@ -6,6 +6,8 @@ import android.telephony.TelephonyManager;
 import com.prilelix.AppModule;
 import com.prilelix.AppContextModule;
 
+import dagger.internal.Preconditions;
+
 /**
  * Providers are wired once in the constructor. After that, getPhoneHelper only asks the last
  * provider for a helper.
@@ -52,12 +54,12 @@ public final class PhoneComponent implements PhoneHelperProvider {
         }
 
         public Builder appComponent(AppModule appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder phoneModule(PhoneModule phoneModule) {
-            this.phoneModule = a.a.c_2.a(phoneModule);
+            this.phoneModule = Preconditions.checkNotNull(phoneModule);
             return this;
         }
 

@@ -3,6 +3,8 @@ package com.prilelix.util.phone;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import dagger.internal.Preconditions;
+
 public final class TelephonyManagerFactory implements a.a.a_2 {
   private final PhoneModule module;
 
@@ -20,7 +22,7 @@ public final class TelephonyManagerFactory implements a.a.a_2 {
    * Fetches the context and TelephonyManager again on each call; nothing is cached.
    */
   public TelephonyManager get() {
-    return a.a.c_2.a(
+    return Preconditions.checkNotNull(
         module.provideTelephonyManager(contextProvider.b()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -18,6 +18,8 @@ import com.prilelix.util.prefs.BooleanPrefsFactory;
 import com.prilelix.util.prefs.PrefsModule;
 import com.prilelix.util.prefs.SharedPreferencesFactory;
 
+import dagger.internal.Preconditions;
+
 /**
  * Wires the session dependencies; getSessionManager always goes through SessionManagerFactory,
  * whose module keeps one SessionManager.
@@ -65,7 +67,7 @@ public final class SessionComponentImpl implements SessionProvider {
 
                     // The API service is fetched from the AppComponent on every call.
                     public SniffyApi provideSniffyApi() {
-                        return a.a.c_2.a(
+                        return Preconditions.checkNotNull(
                                 appComponent.getApiService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -114,32 +116,32 @@ public final class SessionComponentImpl implements SessionProvider {
         private SessionComponentBuilder() {}
 
         public SessionComponentBuilder appModule(AppModule appModule) {
-            this.appModule = a.a.c_2.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public SessionComponentBuilder sessionManagerModule(SessionManagerProvider sessionManagerModule) {
-            this.sessionManagerModule = a.a.c_2.a(sessionManagerModule);
+            this.sessionManagerModule = Preconditions.checkNotNull(sessionManagerModule);
             return this;
         }
 
         public SessionComponentBuilder prefsModule(PrefsModule prefsModule) {
-            this.prefsModule = a.a.c_2.a(prefsModule);
+            this.prefsModule = Preconditions.checkNotNull(prefsModule);
             return this;
         }
 
         public SessionComponentBuilder remoteConfigModule(RemoteConfigModule remoteConfigModule) {
-            this.remoteConfigModule = a.a.c_2.a(remoteConfigModule);
+            this.remoteConfigModule = Preconditions.checkNotNull(remoteConfigModule);
             return this;
         }
 
         public SessionComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public SessionComponentBuilder eventBusModule(EventBusModule eventBusModule) {
-            this.eventBusModule = a.a.c_2.a(eventBusModule);
+            this.eventBusModule = Preconditions.checkNotNull(eventBusModule);
             return this;
         }
 

@@ -5,6 +5,8 @@ import com.prilelix.util.config.RemoteConfig;
 import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.prefs.BooleanPrefs;
 
+import dagger.internal.Preconditions;
+
 /**
  * Creates SessionManager through the module, which keeps a single instance per
  * SessionManagerProvider.
@@ -43,7 +45,7 @@ public final class SessionManagerFactory implements a.a.a_2<SessionManager> {
   public SessionManager provideSessionManager() {
     // Every provider is read on each call, but getOrCreateSessionManager uses their values only
     // the first time.
-    return a.a.c_2.a(
+    return Preconditions.checkNotNull(
         module.getOrCreateSessionManager(
             appConfigProvider.b(),
             contextProvider.b(),
