@@ -1,10 +1,12 @@
 package com.prilelix.plashscreen;
 
+import dagger.MembersInjector;
+
 /**
  * Sets the activity's presenter field from the provider on each call. With the factory used here,
  * each call gets a fresh presenter.
  */
-public final class PlashScreenActivity_MembersInjector implements a.a_2<PlashScreenActivity> {
+public final class PlashScreenActivity_MembersInjector implements MembersInjector<PlashScreenActivity> {
   private final b.a.a_2<PlashScreenPresenter> presenterProvider;
 
   public PlashScreenActivity_MembersInjector(b.a.a_2<PlashScreenPresenter> presenterProvider) {
@@ -12,12 +14,12 @@ public final class PlashScreenActivity_MembersInjector implements a.a_2<PlashScr
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<PlashScreenActivity> create(b.a.a_2<PlashScreenPresenter> presenterProvider) {
+  public static MembersInjector<PlashScreenActivity> create(b.a.a_2<PlashScreenPresenter> presenterProvider) {
     return new PlashScreenActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(PlashScreenActivity instance) {
+  public void injectMembers(PlashScreenActivity instance) {
 
     // A null target fails at once with an explicit message, before the field write is reached.
     if (instance == null) {

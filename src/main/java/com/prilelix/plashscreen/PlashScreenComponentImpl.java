@@ -17,6 +17,7 @@ import com.prilelix.util.prefs.SharedPreferencesFactory;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
+import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
 /**
@@ -24,7 +25,7 @@ import dagger.internal.Preconditions;
  * activity's presenter.
  */
 public final class PlashScreenComponentImpl implements PlashScreenComponent {
-  private a.a_2<PlashScreenPresenter> presenterProvider;
+  private MembersInjector<PlashScreenPresenter> presenterProvider;
 
   private b.a.a_2<PlashScreenContract.View2> viewProvider;
 
@@ -42,7 +43,7 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
 
   private b.a.a_2<PlashScreenPresenter> presenterInstanceProvider;
 
-  private a.a_2<PlashScreenActivity> activityInjector;
+  private MembersInjector<PlashScreenActivity> activityInjector;
 
   private PlashScreenComponentImpl(PlashScreenComponentBuilder builder) {
     assert builder != null;
@@ -116,7 +117,7 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
   @Override
   public void inject(PlashScreenActivity activity) {
 
-    activityInjector.a(activity);
+    activityInjector.injectMembers(activity);
   }
 
   /**

@@ -5,12 +5,15 @@ import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.prefs.BooleanPrefs;
 import com.prilelix.util.prefs.StringPrefs;
 
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
 /**
  * Builds a fresh presenter on every get(), reading each dependency from its provider at that
  * moment.
  */
 public final class PlashScreenPresenter_Factory implements a.a.a_2 {
-  private final a.a_2<PlashScreenPresenter> presenterProvider;
+  private final MembersInjector<PlashScreenPresenter> presenterProvider;
 
   private final b.a.a_2<PlashScreenContract.View2> viewProvider;
 
@@ -23,7 +26,7 @@ public final class PlashScreenPresenter_Factory implements a.a.a_2 {
   private final b.a.a_2<EventBus> rxBusProvider;
 
   public PlashScreenPresenter_Factory(
-      a.a_2<PlashScreenPresenter> presenterProvider,
+      MembersInjector<PlashScreenPresenter> presenterProvider,
       b.a.a_2<PlashScreenContract.View2> viewProvider,
       b.a.a_2<StringPrefs> preferencesProvider,
       b.a.a_2<BooleanPrefs> userPrefsProvider,
@@ -46,7 +49,7 @@ public final class PlashScreenPresenter_Factory implements a.a.a_2 {
   }
 
   public static a.a.a_2<PlashScreenPresenter> create(
-      a.a_2<PlashScreenPresenter> presenterProvider,
+      MembersInjector<PlashScreenPresenter> presenterProvider,
       b.a.a_2<PlashScreenContract.View2> viewProvider,
       b.a.a_2<StringPrefs> preferencesProvider,
       b.a.a_2<BooleanPrefs> userPrefsProvider,
@@ -57,11 +60,11 @@ public final class PlashScreenPresenter_Factory implements a.a.a_2 {
   }
 
   /**
-   * The new presenter is passed along with presenterProvider, the members injector whose a() calls
+   * The new presenter is passed along with presenterProvider, the members injector whose injectMembers() calls
    * attachView. That call is how the fragment receives its presenter.
    */
   public PlashScreenPresenter get() {
-    return a.a.b_2.a(
+    return MembersInjectors.injectMembers(
         presenterProvider,
         new PlashScreenPresenter(viewProvider.b(), preferencesProvider.b(), userPrefsProvider.b(), apiServiceProvider.b(), rxBusProvider.b()));
   }

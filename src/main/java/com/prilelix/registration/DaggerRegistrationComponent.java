@@ -16,6 +16,7 @@ import com.prilelix.util.prefs.SharedPreferencesFactory;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
+import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
 /**
@@ -23,7 +24,7 @@ import dagger.internal.Preconditions;
  * Instances are obtained only through Builder.build().
  */
 public final class DaggerRegistrationComponent implements RegistrationComponent {
-  private a.a_2<RegistrationPresenter> presenterMembersInjector;
+  private MembersInjector<RegistrationPresenter> presenterMembersInjector;
   private b.a.a_2<RegistrationContract.View2> viewProvider;
   private b.a.a_2<NetworkChangeReceiver> configStoreProvider;
   private b.a.a_2<PhoneNumberHelper> phoneUtilsProvider;
@@ -33,7 +34,7 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
   private b.a.a_2<RegistrationPresenter> registrationPresenterProvider;
   private b.a.a_2<SharedPreferences> sharedPreferencesProvider;
   private b.a.a_2<Context> contextProvider;
-  private a.a_2<RegistrationActivity> membersInjector;
+  private MembersInjector<RegistrationActivity> membersInjector;
 
   private DaggerRegistrationComponent(Builder builder) {
     assert builder != null;
@@ -125,7 +126,7 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
   @Override
   public void injectMembers(RegistrationActivity activity) {
     // Only the presenter field of the activity is set.
-    membersInjector.a(activity);
+    membersInjector.injectMembers(activity);
   }
 
   /**

@@ -1,9 +1,11 @@
 package com.prilelix.registration;
 
+import dagger.MembersInjector;
+
 /**
  * Fills RegistrationActivity's injectable field from the presenter provider.
  */
-public final class RegistrationActivityMembersInjector implements a.a_2<RegistrationActivity> {
+public final class RegistrationActivityMembersInjector implements MembersInjector<RegistrationActivity> {
   private final b.a.a_2<RegistrationPresenter> presenterProvider;
 
   public RegistrationActivityMembersInjector(b.a.a_2<RegistrationPresenter> presenterProvider) {
@@ -11,12 +13,12 @@ public final class RegistrationActivityMembersInjector implements a.a_2<Registra
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<RegistrationActivity> create(b.a.a_2<RegistrationPresenter> presenterProvider) {
+  public static MembersInjector<RegistrationActivity> create(b.a.a_2<RegistrationPresenter> presenterProvider) {
     return new RegistrationActivityMembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(RegistrationActivity instance) {
+  public void injectMembers(RegistrationActivity instance) {
     // A null activity is rejected before any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -6,13 +6,16 @@ import com.prilelix.util.network.NetworkChangeReceiver;
 import com.prilelix.util.phone.PhoneNumberHelper;
 import com.prilelix.util.prefs.StringPrefs;
 
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
 /**
  * Builds a RegistrationPresenter from six providers and hands it, with the members injector, to
- * a.a.b_2.a. Go by each field's declared type, not its name.
+ * MembersInjectors.injectMembers. Go by each field's declared type, not its name.
  */
 public final class RegistrationPresenter_Factory implements a.a.a_2<RegistrationPresenter> {
 
-    private final a.a_2<RegistrationPresenter> membersInjector;
+    private final MembersInjector<RegistrationPresenter> membersInjector;
     private final b.a.a_2<RegistrationContract.View2> view;
     private final b.a.a_2<NetworkChangeReceiver> repository;
     private final b.a.a_2<PhoneNumberHelper> settings;
@@ -20,7 +23,7 @@ public final class RegistrationPresenter_Factory implements a.a.a_2<Registration
     private final b.a.a_2<ContextHolder> prefs;
     private final b.a.a_2<StringPrefs> analytics;
 
-    public RegistrationPresenter_Factory(a.a_2<RegistrationPresenter> membersInjector,
+    public RegistrationPresenter_Factory(MembersInjector<RegistrationPresenter> membersInjector,
                                          b.a.a_2<RegistrationContract.View2> view,
                                          b.a.a_2<NetworkChangeReceiver> repository,
                                          b.a.a_2<PhoneNumberHelper> settings,
@@ -45,7 +48,7 @@ public final class RegistrationPresenter_Factory implements a.a.a_2<Registration
         this.analytics = analytics;
     }
 
-    public static a.a.a_2<RegistrationPresenter> create(a.a_2<RegistrationPresenter> membersInjector,
+    public static a.a.a_2<RegistrationPresenter> create(MembersInjector<RegistrationPresenter> membersInjector,
                                                         b.a.a_2<RegistrationContract.View2> view,
                                                         b.a.a_2<NetworkChangeReceiver> repository,
                                                         b.a.a_2<PhoneNumberHelper> settings,
@@ -63,7 +66,7 @@ public final class RegistrationPresenter_Factory implements a.a.a_2<Registration
      */
     @Override
     public RegistrationPresenter b() {
-        return a.a.b_2.a(membersInjector, new RegistrationPresenter(view.b(),
+        return MembersInjectors.injectMembers(membersInjector, new RegistrationPresenter(view.b(),
                 repository.b(), settings.b(), navigator.b(), prefs.b(), analytics.b()));
     }
 }

@@ -1,19 +1,21 @@
 package com.prilelix.registration;
 
-public final class RegistrationPresenter_MembersInjector implements a.a_2<RegistrationPresenter> {
+import dagger.MembersInjector;
+
+public final class RegistrationPresenter_MembersInjector implements MembersInjector<RegistrationPresenter> {
 
     /**
      * Rejects a null instance, then calls attach() on it; no fields are assigned.
      */
     @Override
-    public void a(RegistrationPresenter instance) {
+    public void injectMembers(RegistrationPresenter instance) {
         if (instance == null){
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.attach();
     }
 
-    public static a.a_2<RegistrationPresenter> create(){
+    public static MembersInjector<RegistrationPresenter> create(){
         return new RegistrationPresenter_MembersInjector();
     }
 }

@@ -1,9 +1,11 @@
 package com.prilelix.sniffy;
 
+import dagger.MembersInjector;
+
 /**
  * Injects the members of {@link SniffyActivity}.
  */
-public final class SniffyActivity_MembersInjector implements a.a_2<SniffyActivity> {
+public final class SniffyActivity_MembersInjector implements MembersInjector<SniffyActivity> {
 
     private final b.a.a_2<SharingPresenter> presenterProvider;
 
@@ -12,7 +14,7 @@ public final class SniffyActivity_MembersInjector implements a.a_2<SniffyActivit
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<SniffyActivity> create(b.a.a_2<SharingPresenter> presenterProvider){
+    public static MembersInjector<SniffyActivity> create(b.a.a_2<SharingPresenter> presenterProvider){
         return new SniffyActivity_MembersInjector(presenterProvider);
     }
 
@@ -21,7 +23,7 @@ public final class SniffyActivity_MembersInjector implements a.a_2<SniffyActivit
      * package. A null instance throws NullPointerException before the provider is touched.
      */
     @Override
-    public void a(SniffyActivity instance) {
+    public void injectMembers(SniffyActivity instance) {
         if (instance == null){
             throw new NullPointerException("Cannot inject members into a null reference");
         }

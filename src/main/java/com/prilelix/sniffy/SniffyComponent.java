@@ -21,13 +21,14 @@ import com.prilelix.util.prefs.SharedPreferencesFactory;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
+import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
 /**
  * Dagger component that should provide injection for {@link SniffyActivity}
  */
 public final class SniffyComponent implements SniffyActivityInjector {
-    private a.a_2<SharingPresenter> presenterProvider;
+    private MembersInjector<SharingPresenter> presenterProvider;
     private b.a.a_2<Context> contextProvider;
     private b.a.a_2<ContextHolder> utilProvider;
     private b.a.a_2<SharedPreferences> prefsProvider;
@@ -38,7 +39,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
     private b.a.a_2<PhoneNumberHelper> viewProvider;
     private b.a.a_2<SniffyApi> settingsProvider;
     private b.a.a_2<SharingPresenter> presenterInstance;
-    private a.a_2<SniffyActivity> injectorProvider;
+    private MembersInjector<SniffyActivity> injectorProvider;
 
     /**
      * Only reached through Builder.build(), which has already checked the required modules.
@@ -94,7 +95,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
         // schedulerModule always comes from build(), which creates a default RemoteConfigModule
         // because the builder has no setter for it.
         this.schedulerProvider = RemoteConfigFactory.create(builder.schedulerModule);
-        this.presenterProvider = SharingPresenter_MembersInjector.create()::injectMembers;
+        this.presenterProvider = SharingPresenter_MembersInjector.create();
 
         // The argument order must match SharingPresenter_Factory.create. Field names here do not
         // reflect the types the fields hold.
@@ -116,7 +117,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
      */
     @Override
     public void inject(SniffyActivity activity) {
-        injectorProvider.a(activity);
+        injectorProvider.injectMembers(activity);
     }
 
     /**

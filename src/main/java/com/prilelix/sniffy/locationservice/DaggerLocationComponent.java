@@ -19,6 +19,7 @@ import com.prilelix.util.prefs.StringPrefsFactory;
 import com.prilelix.util.session.SessionManager;
 import com.prilelix.util.session.SessionProvider;
 
+import dagger.MembersInjector;
 import dagger.internal.Preconditions;
 
 /**
@@ -26,7 +27,7 @@ import dagger.internal.Preconditions;
  * prefs and event-bus modules default to new instances.
  */
 public final class DaggerLocationComponent implements LocationComponent {
-	private a.a_2<LocationUpdateService> injector;
+	private MembersInjector<LocationUpdateService> injector;
 	private b.a.a_2<Context> contextProvider;
 	private b.a.a_2<SharedPreferences> preferencesProvider;
 	private b.a.a_2<StringPrefs> roomProvider;
@@ -147,6 +148,6 @@ public final class DaggerLocationComponent implements LocationComponent {
 
 	@Override
 	public void inject(LocationUpdateService service) {
-		this.injector.a(service);
+		this.injector.injectMembers(service);
 	}
 }

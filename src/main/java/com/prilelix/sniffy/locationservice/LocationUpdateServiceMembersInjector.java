@@ -6,11 +6,13 @@ import com.prilelix.util.prefs.IntPrefs;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.session.SessionManager;
 
+import dagger.MembersInjector;
+
 /**
  * Sets the five package-private fields of the service. preferenceStore receives the SniffyApi,
  * mapTracker the EventBus and firebaseFactory the SessionManager.
  */
-public final class LocationUpdateServiceMembersInjector implements a.a_2<LocationUpdateService> {
+public final class LocationUpdateServiceMembersInjector implements MembersInjector<LocationUpdateService> {
 	private final b.a.a_2<SniffyApi> trackerProvider;
 	private final b.a.a_2<StringPrefs> roomProvider;
 	private final b.a.a_2<IntPrefs> settingsProvider;
@@ -32,13 +34,13 @@ public final class LocationUpdateServiceMembersInjector implements a.a_2<Locatio
 		this.firebaseProvider = firebase;
 	}
 
-	public static a.a_2<LocationUpdateService> create(b.a.a_2<SniffyApi> trackerProvider, b.a.a_2<StringPrefs> roomProvider, b.a.a_2<IntPrefs> settingsProvider, b.a.a_2<EventBus> mapProvider, b.a.a_2<SessionManager> firebaseProvider) {
+	public static MembersInjector<LocationUpdateService> create(b.a.a_2<SniffyApi> trackerProvider, b.a.a_2<StringPrefs> roomProvider, b.a.a_2<IntPrefs> settingsProvider, b.a.a_2<EventBus> mapProvider, b.a.a_2<SessionManager> firebaseProvider) {
 		return new LocationUpdateServiceMembersInjector(trackerProvider, roomProvider, settingsProvider, mapProvider, firebaseProvider);
 	}
 
 	// Injects the service's fields
 	@Override
-	public void a(LocationUpdateService instance) {
+	public void injectMembers(LocationUpdateService instance) {
 		// A null instance is rejected before any provider is queried.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
