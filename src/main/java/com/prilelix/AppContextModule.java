@@ -2,12 +2,13 @@ package com.prilelix;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the Context of an AppModule by calling provideContext() on every request.
  */
-public final class AppContextModule implements a.a.a_2<Context> {
+public final class AppContextModule implements Factory<Context> {
 
     private final AppModule module;
 
@@ -17,15 +18,15 @@ public final class AppContextModule implements a.a.a_2<Context> {
     }
 
     @Override
-    public Context b() {
+    public Context get() {
         return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<Context> create(AppModule module) {
+    public static Factory<Context> create(AppModule module) {
         return new AppContextModule(module);
     }
 
-    public static a.a.a_2<Context> provideContext(AppModule module) {
+    public static Factory<Context> provideContext(AppModule module) {
         return create(module);
     }
 }

@@ -2,19 +2,21 @@ package com.prilelix.plashscreen;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets the activity's presenter field from the provider on each call. With the factory used here,
  * each call gets a fresh presenter.
  */
 public final class PlashScreenActivity_MembersInjector implements MembersInjector<PlashScreenActivity> {
-  private final b.a.a_2<PlashScreenPresenter> presenterProvider;
+  private final Provider<PlashScreenPresenter> presenterProvider;
 
-  public PlashScreenActivity_MembersInjector(b.a.a_2<PlashScreenPresenter> presenterProvider) {
+  public PlashScreenActivity_MembersInjector(Provider<PlashScreenPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<PlashScreenActivity> create(b.a.a_2<PlashScreenPresenter> presenterProvider) {
+  public static MembersInjector<PlashScreenActivity> create(Provider<PlashScreenPresenter> presenterProvider) {
     return new PlashScreenActivity_MembersInjector(presenterProvider);
   }
 
@@ -25,6 +27,6 @@ public final class PlashScreenActivity_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

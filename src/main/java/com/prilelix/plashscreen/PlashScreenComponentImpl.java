@@ -18,7 +18,10 @@ import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Wires the splash screen: one provider per dependency, ending in an injector that sets the
@@ -27,21 +30,21 @@ import dagger.internal.Preconditions;
 public final class PlashScreenComponentImpl implements PlashScreenComponent {
   private MembersInjector<PlashScreenPresenter> presenterProvider;
 
-  private b.a.a_2<PlashScreenContract.View2> viewProvider;
+  private Provider<PlashScreenContract.View2> viewProvider;
 
-  private b.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private b.a.a_2<SharedPreferences> sharedPrefsProvider;
+  private Provider<SharedPreferences> sharedPrefsProvider;
 
-  private b.a.a_2<StringPrefs> prefsHelperProvider;
+  private Provider<StringPrefs> prefsHelperProvider;
 
-  private b.a.a_2<BooleanPrefs> userPrefsProvider;
+  private Provider<BooleanPrefs> userPrefsProvider;
 
-  private b.a.a_2<SniffyApi> apiServiceProvider;
+  private Provider<SniffyApi> apiServiceProvider;
 
-  private b.a.a_2<EventBus> rxBusProvider;
+  private Provider<EventBus> rxBusProvider;
 
-  private b.a.a_2<PlashScreenPresenter> presenterInstanceProvider;
+  private Provider<PlashScreenPresenter> presenterInstanceProvider;
 
   private MembersInjector<PlashScreenActivity> activityInjector;
 
@@ -70,19 +73,19 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
         AppContextModule.create(builder.appModule);
 
     this.sharedPrefsProvider =
-        SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
+        SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
 
     this.prefsHelperProvider =
-        StringPrefsFactory.create(builder.prefsModule, sharedPrefsProvider)::get;
+        StringPrefsFactory.create(builder.prefsModule, sharedPrefsProvider);
 
     this.userPrefsProvider =
         BooleanPrefsFactory.create(
-            builder.prefsModule, sharedPrefsProvider)::get;
+            builder.prefsModule, sharedPrefsProvider);
 
     // Asks the stored AppComponent for the API service on every request. A null service is refused
     // with the message below.
     this.apiServiceProvider =
-        new a.a.a_2() {
+        new Factory() {
           private final AppComponent appComponent = builder.contextModule;
 
           public SniffyApi apiService() {
@@ -90,7 +93,7 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return apiService();
           }
         };

@@ -1,12 +1,13 @@
 package com.prilelix.plashscreen;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provider for the view. Each call returns the same view the module was built with, and null is
  * refused with the message below.
  */
-public final class PlashScreenModule_ProvideViewFactory implements a.a.a_2 {
+public final class PlashScreenModule_ProvideViewFactory implements Factory {
   private final PlashScreenModule module;
 
   public PlashScreenModule_ProvideViewFactory(PlashScreenModule module) {
@@ -14,7 +15,7 @@ public final class PlashScreenModule_ProvideViewFactory implements a.a.a_2 {
     this.module = module;
   }
 
-  public static a.a.a_2<PlashScreenContract.View2> create(PlashScreenModule module) {
+  public static Factory<PlashScreenContract.View2> create(PlashScreenModule module) {
     return new PlashScreenModule_ProvideViewFactory(module);
   }
 
@@ -25,7 +26,7 @@ public final class PlashScreenModule_ProvideViewFactory implements a.a.a_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideView();
   }
 }

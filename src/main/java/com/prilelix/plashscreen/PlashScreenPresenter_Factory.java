@@ -6,32 +6,35 @@ import com.prilelix.util.prefs.BooleanPrefs;
 import com.prilelix.util.prefs.StringPrefs;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
 
 /**
  * Builds a fresh presenter on every get(), reading each dependency from its provider at that
  * moment.
  */
-public final class PlashScreenPresenter_Factory implements a.a.a_2 {
+public final class PlashScreenPresenter_Factory implements Factory {
   private final MembersInjector<PlashScreenPresenter> presenterProvider;
 
-  private final b.a.a_2<PlashScreenContract.View2> viewProvider;
+  private final Provider<PlashScreenContract.View2> viewProvider;
 
-  private final b.a.a_2<StringPrefs> preferencesProvider;
+  private final Provider<StringPrefs> preferencesProvider;
 
-  private final b.a.a_2<BooleanPrefs> userPrefsProvider;
+  private final Provider<BooleanPrefs> userPrefsProvider;
 
-  private final b.a.a_2<SniffyApi> apiServiceProvider;
+  private final Provider<SniffyApi> apiServiceProvider;
 
-  private final b.a.a_2<EventBus> rxBusProvider;
+  private final Provider<EventBus> rxBusProvider;
 
   public PlashScreenPresenter_Factory(
       MembersInjector<PlashScreenPresenter> presenterProvider,
-      b.a.a_2<PlashScreenContract.View2> viewProvider,
-      b.a.a_2<StringPrefs> preferencesProvider,
-      b.a.a_2<BooleanPrefs> userPrefsProvider,
-      b.a.a_2<SniffyApi> apiServiceProvider,
-      b.a.a_2<EventBus> rxBusProvider) {
+      Provider<PlashScreenContract.View2> viewProvider,
+      Provider<StringPrefs> preferencesProvider,
+      Provider<BooleanPrefs> userPrefsProvider,
+      Provider<SniffyApi> apiServiceProvider,
+      Provider<EventBus> rxBusProvider) {
     // These asserts only run when assertions are enabled. With them off, a null provider fails
     // later, inside get().
     assert presenterProvider != null;
@@ -48,13 +51,13 @@ public final class PlashScreenPresenter_Factory implements a.a.a_2 {
     this.rxBusProvider = rxBusProvider;
   }
 
-  public static a.a.a_2<PlashScreenPresenter> create(
+  public static Factory<PlashScreenPresenter> create(
       MembersInjector<PlashScreenPresenter> presenterProvider,
-      b.a.a_2<PlashScreenContract.View2> viewProvider,
-      b.a.a_2<StringPrefs> preferencesProvider,
-      b.a.a_2<BooleanPrefs> userPrefsProvider,
-        b.a.a_2<SniffyApi> apiServiceProvider,
-        b.a.a_2<EventBus> rxBusProvider) {
+      Provider<PlashScreenContract.View2> viewProvider,
+      Provider<StringPrefs> preferencesProvider,
+      Provider<BooleanPrefs> userPrefsProvider,
+        Provider<SniffyApi> apiServiceProvider,
+        Provider<EventBus> rxBusProvider) {
     return new PlashScreenPresenter_Factory(
         presenterProvider, viewProvider, preferencesProvider, userPrefsProvider,apiServiceProvider, rxBusProvider);
   }
@@ -66,11 +69,6 @@ public final class PlashScreenPresenter_Factory implements a.a.a_2 {
   public PlashScreenPresenter get() {
     return MembersInjectors.injectMembers(
         presenterProvider,
-        new PlashScreenPresenter(viewProvider.b(), preferencesProvider.b(), userPrefsProvider.b(), apiServiceProvider.b(), rxBusProvider.b()));
-  }
-
-  @Override
-  public Object b() {
-    return get();
+        new PlashScreenPresenter(viewProvider.get(), preferencesProvider.get(), userPrefsProvider.get(), apiServiceProvider.get(), rxBusProvider.get()));
   }
 }

@@ -17,7 +17,10 @@ import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Builds each provider once in initialize and uses them to fill RegistrationActivity.presenter.
@@ -25,15 +28,15 @@ import dagger.internal.Preconditions;
  */
 public final class DaggerRegistrationComponent implements RegistrationComponent {
   private MembersInjector<RegistrationPresenter> presenterMembersInjector;
-  private b.a.a_2<RegistrationContract.View2> viewProvider;
-  private b.a.a_2<NetworkChangeReceiver> configStoreProvider;
-  private b.a.a_2<PhoneNumberHelper> phoneUtilsProvider;
-  private b.a.a_2<SniffyApi> apiProvider;
-  private b.a.a_2<ContextHolder> preferencesProvider;
-  private b.a.a_2<StringPrefs> userPreferencesProvider;
-  private b.a.a_2<RegistrationPresenter> registrationPresenterProvider;
-  private b.a.a_2<SharedPreferences> sharedPreferencesProvider;
-  private b.a.a_2<Context> contextProvider;
+  private Provider<RegistrationContract.View2> viewProvider;
+  private Provider<NetworkChangeReceiver> configStoreProvider;
+  private Provider<PhoneNumberHelper> phoneUtilsProvider;
+  private Provider<SniffyApi> apiProvider;
+  private Provider<ContextHolder> preferencesProvider;
+  private Provider<StringPrefs> userPreferencesProvider;
+  private Provider<RegistrationPresenter> registrationPresenterProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private Provider<Context> contextProvider;
   private MembersInjector<RegistrationActivity> membersInjector;
 
   private DaggerRegistrationComponent(Builder builder) {
@@ -61,33 +64,23 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
         RegistrationModule_ProvideConfigStoreFactory.create(builder.registrationModule);
 
     // The phone helper is fetched from the PhoneHelperProvider module on each get(), not once at
-    // build time. b() delegates to get(), so both return the same thing.
+    // build time.
     this.phoneUtilsProvider =
-        new a.a.a_2() {
+        new Factory() {
           private final PhoneHelperProvider module = builder.phoneHelperProvider;
 
           public PhoneNumberHelper get() {
             return Preconditions.checkNotNull(module.getPhoneHelper(), "Cannot return null from a non-@Nullable component method");
           }
-
-          @Override
-          public Object b() {
-            return get();
-          }
         };
 
     // Same shape as phoneUtilsProvider: the API service is read from AppComponent on every get().
     this.apiProvider =
-        new a.a.a_2() {
+        new Factory() {
           private final AppComponent module = builder.appComponent;
 
           public SniffyApi get() {
             return Preconditions.checkNotNull(module.getApiService(), "Cannot return null from a non-@Nullable component method");
-          }
-
-          @Override
-          public Object b() {
-            return get();
           }
         };
 
@@ -101,12 +94,12 @@ public final class DaggerRegistrationComponent implements RegistrationComponent 
 
     // No Builder setter sets prefsModule, so this always uses the default that build() creates.
     this.sharedPreferencesProvider =
-        SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
+        SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
 
     // StringPrefs is built on top of the SharedPreferences provider above, so it needs that
     // provider first.
     this.userPreferencesProvider =
-        StringPrefsFactory.create(builder.prefsModule, sharedPreferencesProvider)::get;
+        StringPrefsFactory.create(builder.prefsModule, sharedPreferencesProvider);
 
     // The argument order must match RegistrationPresenter_Factory.create. Swapping two providers
     // of the same type would compile and wire the wrong value.

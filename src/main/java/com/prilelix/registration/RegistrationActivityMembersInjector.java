@@ -2,18 +2,20 @@ package com.prilelix.registration;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Fills RegistrationActivity's injectable field from the presenter provider.
  */
 public final class RegistrationActivityMembersInjector implements MembersInjector<RegistrationActivity> {
-  private final b.a.a_2<RegistrationPresenter> presenterProvider;
+  private final Provider<RegistrationPresenter> presenterProvider;
 
-  public RegistrationActivityMembersInjector(b.a.a_2<RegistrationPresenter> presenterProvider) {
+  public RegistrationActivityMembersInjector(Provider<RegistrationPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<RegistrationActivity> create(b.a.a_2<RegistrationPresenter> presenterProvider) {
+  public static MembersInjector<RegistrationActivity> create(Provider<RegistrationPresenter> presenterProvider) {
     return new RegistrationActivityMembersInjector(presenterProvider);
   }
 
@@ -24,6 +26,6 @@ public final class RegistrationActivityMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The presenter is taken from the provider at injection time, once per call.
-    instance.presenter = presenterProvider.b();
+    instance.presenter = presenterProvider.get();
   }
 }

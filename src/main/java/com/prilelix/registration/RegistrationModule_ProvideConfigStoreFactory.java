@@ -2,12 +2,13 @@ package com.prilelix.registration;
 
 import com.prilelix.util.network.NetworkChangeReceiver;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link NetworkChangeReceiver} of a {@link RegistrationModule}.
  */
-public final class RegistrationModule_ProvideConfigStoreFactory implements a.a.a_2<NetworkChangeReceiver> {
+public final class RegistrationModule_ProvideConfigStoreFactory implements Factory<NetworkChangeReceiver> {
 
     private final RegistrationModule module;
 
@@ -16,7 +17,7 @@ public final class RegistrationModule_ProvideConfigStoreFactory implements a.a.a
         this.module = module;
     }
 
-    public static a.a.a_2<NetworkChangeReceiver> create(RegistrationModule module){
+    public static Factory<NetworkChangeReceiver> create(RegistrationModule module){
         return new RegistrationModule_ProvideConfigStoreFactory(module);
     }
 
@@ -25,7 +26,7 @@ public final class RegistrationModule_ProvideConfigStoreFactory implements a.a.a
      * the result is declared as a NetworkChangeReceiver.
      */
     @Override
-    public NetworkChangeReceiver b() {
+    public NetworkChangeReceiver get() {
         return Preconditions.checkNotNull(module.provideConfigStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

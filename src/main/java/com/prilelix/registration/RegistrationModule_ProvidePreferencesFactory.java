@@ -4,28 +4,31 @@ import android.content.Context;
 
 import com.prilelix.util.ContextHolder;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Provides the {@link ContextHolder} of a {@link RegistrationModule} for a given {@link Context}.
  */
-public final class RegistrationModule_ProvidePreferencesFactory implements a.a.a_2<ContextHolder> {
+public final class RegistrationModule_ProvidePreferencesFactory implements Factory<ContextHolder> {
 
     private final RegistrationModule module;
-    private final b.a.a_2<Context> context;
+    private final Provider<Context> context;
 
     /**
      * These asserts run only when assertions are enabled; otherwise null arguments are stored
      * without a check.
      */
-    public RegistrationModule_ProvidePreferencesFactory(RegistrationModule module, b.a.a_2<Context> context){
+    public RegistrationModule_ProvidePreferencesFactory(RegistrationModule module, Provider<Context> context){
         assert module != null;
         this.module = module;
         assert context != null;
         this.context = context;
     }
 
-    public static a.a.a_2<ContextHolder> create(RegistrationModule module, b.a.a_2<Context> context){
+    public static Factory<ContextHolder> create(RegistrationModule module, Provider<Context> context){
         return new RegistrationModule_ProvidePreferencesFactory(module, context);
     }
 
@@ -34,8 +37,8 @@ public final class RegistrationModule_ProvidePreferencesFactory implements a.a.a
      * Context that provider returns at that moment.
      */
     @Override
-    public ContextHolder b() {
-        return Preconditions.checkNotNull(module.providePreferences(context.b()),
+    public ContextHolder get() {
+        return Preconditions.checkNotNull(module.providePreferences(context.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,12 +1,13 @@
 package com.prilelix.registration;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the RegistrationContract.View2 of a RegistrationModule by calling provideView() on
  * every request, with no caching.
  */
-public final class RegistrationModule_ProvideViewFactory implements a.a.a_2<RegistrationContract.View2> {
+public final class RegistrationModule_ProvideViewFactory implements Factory<RegistrationContract.View2> {
 
     private final RegistrationModule module;
 
@@ -15,12 +16,12 @@ public final class RegistrationModule_ProvideViewFactory implements a.a.a_2<Regi
         this.module = module;
     }
 
-    public static a.a.a_2<RegistrationContract.View2> create(RegistrationModule module){
+    public static Factory<RegistrationContract.View2> create(RegistrationModule module){
         return new RegistrationModule_ProvideViewFactory(module);
     }
 
     @Override
-    public RegistrationContract.View2 b() {
+    public RegistrationContract.View2 get() {
         return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

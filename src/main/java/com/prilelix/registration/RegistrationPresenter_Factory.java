@@ -7,29 +7,32 @@ import com.prilelix.util.phone.PhoneNumberHelper;
 import com.prilelix.util.prefs.StringPrefs;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
 
 /**
  * Builds a RegistrationPresenter from six providers and hands it, with the members injector, to
  * MembersInjectors.injectMembers. Go by each field's declared type, not its name.
  */
-public final class RegistrationPresenter_Factory implements a.a.a_2<RegistrationPresenter> {
+public final class RegistrationPresenter_Factory implements Factory<RegistrationPresenter> {
 
     private final MembersInjector<RegistrationPresenter> membersInjector;
-    private final b.a.a_2<RegistrationContract.View2> view;
-    private final b.a.a_2<NetworkChangeReceiver> repository;
-    private final b.a.a_2<PhoneNumberHelper> settings;
-    private final b.a.a_2<SniffyApi> navigator;
-    private final b.a.a_2<ContextHolder> prefs;
-    private final b.a.a_2<StringPrefs> analytics;
+    private final Provider<RegistrationContract.View2> view;
+    private final Provider<NetworkChangeReceiver> repository;
+    private final Provider<PhoneNumberHelper> settings;
+    private final Provider<SniffyApi> navigator;
+    private final Provider<ContextHolder> prefs;
+    private final Provider<StringPrefs> analytics;
 
     public RegistrationPresenter_Factory(MembersInjector<RegistrationPresenter> membersInjector,
-                                         b.a.a_2<RegistrationContract.View2> view,
-                                         b.a.a_2<NetworkChangeReceiver> repository,
-                                         b.a.a_2<PhoneNumberHelper> settings,
-                                         b.a.a_2<SniffyApi> navigator,
-                                         b.a.a_2<ContextHolder> prefs,
-                                         b.a.a_2<StringPrefs> analytics){
+                                         Provider<RegistrationContract.View2> view,
+                                         Provider<NetworkChangeReceiver> repository,
+                                         Provider<PhoneNumberHelper> settings,
+                                         Provider<SniffyApi> navigator,
+                                         Provider<ContextHolder> prefs,
+                                         Provider<StringPrefs> analytics){
         // Asserts run only with assertions enabled; without them, null providers are stored
         // unchecked.
         assert membersInjector != null;
@@ -48,13 +51,13 @@ public final class RegistrationPresenter_Factory implements a.a.a_2<Registration
         this.analytics = analytics;
     }
 
-    public static a.a.a_2<RegistrationPresenter> create(MembersInjector<RegistrationPresenter> membersInjector,
-                                                        b.a.a_2<RegistrationContract.View2> view,
-                                                        b.a.a_2<NetworkChangeReceiver> repository,
-                                                        b.a.a_2<PhoneNumberHelper> settings,
-                                                        b.a.a_2<SniffyApi> navigator,
-                                                        b.a.a_2<ContextHolder> prefs,
-                                                        b.a.a_2<StringPrefs> analytics){
+    public static Factory<RegistrationPresenter> create(MembersInjector<RegistrationPresenter> membersInjector,
+                                                        Provider<RegistrationContract.View2> view,
+                                                        Provider<NetworkChangeReceiver> repository,
+                                                        Provider<PhoneNumberHelper> settings,
+                                                        Provider<SniffyApi> navigator,
+                                                        Provider<ContextHolder> prefs,
+                                                        Provider<StringPrefs> analytics){
         return new RegistrationPresenter_Factory(membersInjector, view, repository, settings,
                 navigator, prefs, analytics);
     }
@@ -65,8 +68,8 @@ public final class RegistrationPresenter_Factory implements a.a.a_2<Registration
      * helper, API, context holder, string prefs.
      */
     @Override
-    public RegistrationPresenter b() {
-        return MembersInjectors.injectMembers(membersInjector, new RegistrationPresenter(view.b(),
-                repository.b(), settings.b(), navigator.b(), prefs.b(), analytics.b()));
+    public RegistrationPresenter get() {
+        return MembersInjectors.injectMembers(membersInjector, new RegistrationPresenter(view.get(),
+                repository.get(), settings.get(), navigator.get(), prefs.get(), analytics.get()));
     }
 }

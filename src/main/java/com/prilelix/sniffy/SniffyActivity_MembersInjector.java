@@ -2,19 +2,21 @@ package com.prilelix.sniffy;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Injects the members of {@link SniffyActivity}.
  */
 public final class SniffyActivity_MembersInjector implements MembersInjector<SniffyActivity> {
 
-    private final b.a.a_2<SharingPresenter> presenterProvider;
+    private final Provider<SharingPresenter> presenterProvider;
 
-    public SniffyActivity_MembersInjector(b.a.a_2<SharingPresenter> presenterProvider){
+    public SniffyActivity_MembersInjector(Provider<SharingPresenter> presenterProvider){
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<SniffyActivity> create(b.a.a_2<SharingPresenter> presenterProvider){
+    public static MembersInjector<SniffyActivity> create(Provider<SharingPresenter> presenterProvider){
         return new SniffyActivity_MembersInjector(presenterProvider);
     }
 
@@ -27,6 +29,6 @@ public final class SniffyActivity_MembersInjector implements MembersInjector<Sni
         if (instance == null){
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.b();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -22,23 +22,26 @@ import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Dagger component that should provide injection for {@link SniffyActivity}
  */
 public final class SniffyComponent implements SniffyActivityInjector {
     private MembersInjector<SharingPresenter> presenterProvider;
-    private b.a.a_2<Context> contextProvider;
-    private b.a.a_2<ContextHolder> utilProvider;
-    private b.a.a_2<SharedPreferences> prefsProvider;
-    private b.a.a_2<StringPrefs> repositoryProvider;
-    private b.a.a_2<EventBus> dispatcherProvider;
-    private b.a.a_2<RemoteConfig> schedulerProvider;
-    private b.a.a_2<MapContract.MapPresenter> navigatorProvider;
-    private b.a.a_2<PhoneNumberHelper> viewProvider;
-    private b.a.a_2<SniffyApi> settingsProvider;
-    private b.a.a_2<SharingPresenter> presenterInstance;
+    private Provider<Context> contextProvider;
+    private Provider<ContextHolder> utilProvider;
+    private Provider<SharedPreferences> prefsProvider;
+    private Provider<StringPrefs> repositoryProvider;
+    private Provider<EventBus> dispatcherProvider;
+    private Provider<RemoteConfig> schedulerProvider;
+    private Provider<MapContract.MapPresenter> navigatorProvider;
+    private Provider<PhoneNumberHelper> viewProvider;
+    private Provider<SniffyApi> settingsProvider;
+    private Provider<SharingPresenter> presenterInstance;
     private MembersInjector<SniffyActivity> injectorProvider;
 
     /**
@@ -62,15 +65,15 @@ public final class SniffyComponent implements SniffyActivityInjector {
     private void initialize(final Builder builder) {
         this.contextProvider = AppContextModule.create(builder.appComponent);
 
-        navigatorProvider = SharingModule_ProvideViewFactory.create(builder.registrationModule)::get;
+        navigatorProvider = SharingModule_ProvideViewFactory.create(builder.registrationModule);
 
         // Captures builder.utilModule now, so later builder changes are not seen. getPhoneHelper()
         // is called again on every request.
-        viewProvider = new a.a.a_2<PhoneNumberHelper>() {
+        viewProvider = new Factory<PhoneNumberHelper>() {
             private final PhoneHelperProvider utilModule = builder.utilModule;
 
             @Override
-            public PhoneNumberHelper b() {
+            public PhoneNumberHelper get() {
                 return Preconditions.checkNotNull(utilModule.getPhoneHelper(),
                         "Cannot return null from a non-@Nullable component method");
             }
@@ -78,19 +81,19 @@ public final class SniffyComponent implements SniffyActivityInjector {
 
         // Captures builder.navigatorModule at this point; getApiService() is called again on every
         // request.
-        settingsProvider = new a.a.a_2<SniffyApi>() {
+        settingsProvider = new Factory<SniffyApi>() {
             private final AppComponent navigatorModule = builder.navigatorModule;
 
             @Override
-            public SniffyApi b() {
+            public SniffyApi get() {
                 return Preconditions.checkNotNull(navigatorModule.getApiService(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.utilProvider = SharingModule_ProvideHelperFactory.create(builder.registrationModule, contextProvider)::get;
-        this.prefsProvider = SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
-        this.repositoryProvider = StringPrefsFactory.create(builder.prefsModule, prefsProvider)::get;
+        this.utilProvider = SharingModule_ProvideHelperFactory.create(builder.registrationModule, contextProvider);
+        this.prefsProvider = SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
+        this.repositoryProvider = StringPrefsFactory.create(builder.prefsModule, prefsProvider);
         this.dispatcherProvider = EventBusModuleFactory.create(builder.dispatcherModule);
         // schedulerModule always comes from build(), which creates a default RemoteConfigModule
         // because the builder has no setter for it.
@@ -107,7 +110,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
                 utilProvider,
                 repositoryProvider,
                 dispatcherProvider,
-                schedulerProvider)::get;
+                schedulerProvider);
 
         this.injectorProvider = SniffyActivity_MembersInjector.create(presenterInstance);
     }

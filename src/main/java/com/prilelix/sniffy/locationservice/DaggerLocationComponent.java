@@ -20,7 +20,10 @@ import com.prilelix.util.session.SessionManager;
 import com.prilelix.util.session.SessionProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Builds what LocationUpdateService needs. App, context and session modules must be supplied; the
@@ -28,13 +31,13 @@ import dagger.internal.Preconditions;
  */
 public final class DaggerLocationComponent implements LocationComponent {
 	private MembersInjector<LocationUpdateService> injector;
-	private b.a.a_2<Context> contextProvider;
-	private b.a.a_2<SharedPreferences> preferencesProvider;
-	private b.a.a_2<StringPrefs> roomProvider;
-	private b.a.a_2<IntPrefs> settingsProvider;
-	private b.a.a_2<SniffyApi> locationStoreProvider;
-	private b.a.a_2<EventBus> mapProvider;
-	private b.a.a_2<SessionManager> firebaseProvider;
+	private Provider<Context> contextProvider;
+	private Provider<SharedPreferences> preferencesProvider;
+	private Provider<StringPrefs> roomProvider;
+	private Provider<IntPrefs> settingsProvider;
+	private Provider<SniffyApi> locationStoreProvider;
+	private Provider<EventBus> mapProvider;
+	private Provider<SessionManager> firebaseProvider;
 
 	public static final class Builder {
 		private AppModule appModule;
@@ -108,7 +111,7 @@ public final class DaggerLocationComponent implements LocationComponent {
 	private void initialize(final Builder builder) {
 		// The API comes from the AppComponent held in contextModule and is looked up again on
 		// every request rather than stored here.
-		this.locationStoreProvider = new a.a.a_2<SniffyApi>() {
+		this.locationStoreProvider = new Factory<SniffyApi>() {
 			private final AppComponent appComponent = builder.contextModule;
 
 			public SniffyApi provideSniffyApi() {
@@ -116,20 +119,20 @@ public final class DaggerLocationComponent implements LocationComponent {
 			}
 
 			@Override
-			public SniffyApi b() {
+			public SniffyApi get() {
 				return provideSniffyApi();
 			}
 		};
 		this.contextProvider = AppContextModule.create(builder.appModule);
 		// Order matters here. The context provider must exist before SharedPreferences, which
 		// feeds both the StringPrefs and IntPrefs providers.
-		this.preferencesProvider = SharedPreferencesFactory.create(builder.preferencesModule, this.contextProvider)::get;
-		this.roomProvider = StringPrefsFactory.create(builder.preferencesModule, this.preferencesProvider)::get;
-		this.settingsProvider = IntPrefsFactory.create(builder.preferencesModule, this.preferencesProvider)::get;
+		this.preferencesProvider = SharedPreferencesFactory.create(builder.preferencesModule, this.contextProvider);
+		this.roomProvider = StringPrefsFactory.create(builder.preferencesModule, this.preferencesProvider);
+		this.settingsProvider = IntPrefsFactory.create(builder.preferencesModule, this.preferencesProvider);
 		this.mapProvider = EventBusModuleFactory.create(builder.storageModule);
 		// The SessionManager is requested from the SessionProvider each time, with no caching
 		// here.
-		this.firebaseProvider = new a.a.a_2<SessionManager>() {
+		this.firebaseProvider = new Factory<SessionManager>() {
 			private final SessionProvider sessionProvider = builder.firebaseModule;
 
 			public SessionManager provideSessionManager() {
@@ -137,7 +140,7 @@ public final class DaggerLocationComponent implements LocationComponent {
 			}
 
 			@Override
-			public SessionManager b() {
+			public SessionManager get() {
 				return provideSessionManager();
 			}
 		};

@@ -8,18 +8,20 @@ import com.prilelix.util.session.SessionManager;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Sets the five package-private fields of the service. preferenceStore receives the SniffyApi,
  * mapTracker the EventBus and firebaseFactory the SessionManager.
  */
 public final class LocationUpdateServiceMembersInjector implements MembersInjector<LocationUpdateService> {
-	private final b.a.a_2<SniffyApi> trackerProvider;
-	private final b.a.a_2<StringPrefs> roomProvider;
-	private final b.a.a_2<IntPrefs> settingsProvider;
-	private final b.a.a_2<EventBus> mapProvider;
-	private final b.a.a_2<SessionManager> firebaseProvider;
+	private final Provider<SniffyApi> trackerProvider;
+	private final Provider<StringPrefs> roomProvider;
+	private final Provider<IntPrefs> settingsProvider;
+	private final Provider<EventBus> mapProvider;
+	private final Provider<SessionManager> firebaseProvider;
 
-	public LocationUpdateServiceMembersInjector(b.a.a_2<SniffyApi> tracker, b.a.a_2<StringPrefs> room, b.a.a_2<IntPrefs> settings, b.a.a_2<EventBus> map, b.a.a_2<SessionManager> firebase) {
+	public LocationUpdateServiceMembersInjector(Provider<SniffyApi> tracker, Provider<StringPrefs> room, Provider<IntPrefs> settings, Provider<EventBus> map, Provider<SessionManager> firebase) {
 		// These asserts run only with assertions enabled. Without them, a null provider fails only
 		// when inject is called.
 		assert tracker != null;
@@ -34,7 +36,7 @@ public final class LocationUpdateServiceMembersInjector implements MembersInject
 		this.firebaseProvider = firebase;
 	}
 
-	public static MembersInjector<LocationUpdateService> create(b.a.a_2<SniffyApi> trackerProvider, b.a.a_2<StringPrefs> roomProvider, b.a.a_2<IntPrefs> settingsProvider, b.a.a_2<EventBus> mapProvider, b.a.a_2<SessionManager> firebaseProvider) {
+	public static MembersInjector<LocationUpdateService> create(Provider<SniffyApi> trackerProvider, Provider<StringPrefs> roomProvider, Provider<IntPrefs> settingsProvider, Provider<EventBus> mapProvider, Provider<SessionManager> firebaseProvider) {
 		return new LocationUpdateServiceMembersInjector(trackerProvider, roomProvider, settingsProvider, mapProvider, firebaseProvider);
 	}
 
@@ -45,10 +47,10 @@ public final class LocationUpdateServiceMembersInjector implements MembersInject
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.preferenceStore = this.trackerProvider.b();
-		instance.roomTracker = this.roomProvider.b();
-		instance.settingsStore = this.settingsProvider.b();
-		instance.mapTracker = this.mapProvider.b();
-		instance.firebaseFactory = this.firebaseProvider.b();
+		instance.preferenceStore = this.trackerProvider.get();
+		instance.roomTracker = this.roomProvider.get();
+		instance.settingsStore = this.settingsProvider.get();
+		instance.mapTracker = this.mapProvider.get();
+		instance.firebaseFactory = this.firebaseProvider.get();
 	}
 }

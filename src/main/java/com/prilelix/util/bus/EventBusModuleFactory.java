@@ -1,11 +1,12 @@
 package com.prilelix.util.bus;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the EventBus of an EventBusModule, which hands out the same bus on every request.
  */
-public final class EventBusModuleFactory implements a.a.a_2<EventBus> {
+public final class EventBusModuleFactory implements Factory<EventBus> {
 
     private final EventBusModule module;
 
@@ -15,11 +16,11 @@ public final class EventBusModuleFactory implements a.a.a_2<EventBus> {
     }
 
     @Override
-    public EventBus b() {
+    public EventBus get() {
         return Preconditions.checkNotNull(module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<EventBus> create(EventBusModule module) {
+    public static Factory<EventBus> create(EventBusModule module) {
         return new EventBusModuleFactory(module);
     }
 }

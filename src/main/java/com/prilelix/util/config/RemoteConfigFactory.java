@@ -1,8 +1,9 @@
 package com.prilelix.util.config;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RemoteConfigFactory implements a.a.a_2 {
+public final class RemoteConfigFactory implements Factory {
     private final RemoteConfigModule module;
 
     public RemoteConfigFactory(RemoteConfigModule module) {
@@ -11,11 +12,11 @@ public final class RemoteConfigFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRemoteConfig();
     }
 
-    public static a.a.a_2<RemoteConfig> create(RemoteConfigModule module) {
+    public static Factory<RemoteConfig> create(RemoteConfigModule module) {
         return new RemoteConfigFactory(module);
     }
 

@@ -4,14 +4,17 @@ import f.n;
 
 import com.prilelix.util.api.SniffyApi;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ApiServiceFactory implements a.a.a_2 {
+import javax.inject.Provider;
+
+public final class ApiServiceFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<n> retrofitProvider;
+    private final Provider<n> retrofitProvider;
 
-    public ApiServiceFactory(NetworkModule module, b.a.a_2<n> retrofitProvider) {
+    public ApiServiceFactory(NetworkModule module, Provider<n> retrofitProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -19,21 +22,21 @@ public final class ApiServiceFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideApiService();
     }
 
-    public static a.a.a_2<SniffyApi> create(NetworkModule module, b.a.a_2<n> retrofitProvider) {
+    public static Factory<SniffyApi> create(NetworkModule module, Provider<n> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 
     /**
-     * NetworkModule keeps the first API service. retrofitProvider.b() still runs on each call and
+     * NetworkModule keeps the first API service. retrofitProvider.get() still runs on each call and
      * builds a RemoteConfig, yet the first service is returned.
      */
     public SniffyApi provideApiService() {
         return Preconditions.checkNotNull(
-                module.provideApiService(retrofitProvider.b()),
+                module.provideApiService(retrofitProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

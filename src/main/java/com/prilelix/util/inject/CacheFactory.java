@@ -2,14 +2,17 @@ package com.prilelix.util.inject;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CacheFactory implements a.a.a_2 {
+import javax.inject.Provider;
+
+public final class CacheFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public CacheFactory(NetworkModule module, b.a.a_2<Context> contextProvider) {
+    public CacheFactory(NetworkModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -17,11 +20,11 @@ public final class CacheFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideCache();
     }
 
-    public static a.a.a_2<c.c_2> create(NetworkModule module, b.a.a_2<Context> contextProvider) {
+    public static Factory<c.c_2> create(NetworkModule module, Provider<Context> contextProvider) {
         return new CacheFactory(module, contextProvider);
     }
 
@@ -31,7 +34,7 @@ public final class CacheFactory implements a.a.a_2 {
      */
     public c.c_2 provideCache() {
         return Preconditions.checkNotNull(
-                module.provideCache(contextProvider.b()),
+                module.provideCache(contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -15,22 +15,24 @@ import com.prilelix.util.config.RemoteConfigModule;
 
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 /**
  * Wires the providers into one graph. None of the providers caches its result, so single instances
  * exist only where NetworkModule keeps them in fields.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private b.a.a_2<Context> contextProvider;
-    private b.a.a_2<c.c_2> cacheProvider;
-    private b.a.a_2<c.b.a_2> loggingInterceptorProvider;
-    private b.a.a_2<w> okHttpClientProvider;
-    private b.a.a_2<RemoteConfig> remoteConfigProvider;
-    private b.a.a_2<n> retrofitProvider;
-    private b.a.a_2<SniffyApi> apiServiceProvider;
-    private b.a.a_2<f.d.e_2> retryConfigProvider;
-    private b.a.a_2<f.d.d_2> rxAdapterFactoryProvider;
-    private b.a.a_2<f.d.b_2<SniffyApi>> rxAdapterProvider;
-    private b.a.a_2<SniffyApiClient> repositoryProvider;
+    private Provider<Context> contextProvider;
+    private Provider<c.c_2> cacheProvider;
+    private Provider<c.b.a_2> loggingInterceptorProvider;
+    private Provider<w> okHttpClientProvider;
+    private Provider<RemoteConfig> remoteConfigProvider;
+    private Provider<n> retrofitProvider;
+    private Provider<SniffyApi> apiServiceProvider;
+    private Provider<f.d.e_2> retryConfigProvider;
+    private Provider<f.d.d_2> rxAdapterFactoryProvider;
+    private Provider<f.d.b_2<SniffyApi>> rxAdapterProvider;
+    private Provider<SniffyApiClient> repositoryProvider;
 
     private DaggerAppComponent(Builder builder) {
         assert builder != null;
@@ -44,7 +46,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Order matters, because each create call takes providers assigned above it. Moving an
      * assignment below its consumer passes null, which the factory's assert catches only when
-     * assertions are enabled; otherwise it fails later, inside b().
+     * assertions are enabled; otherwise it fails later, inside get().
      */
     private void initialize(final Builder builder) {
 
@@ -86,7 +88,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public SniffyApi getApiService() {
-        return apiServiceProvider.b();
+        return apiServiceProvider.get();
     }
 
     public static final class Builder {

@@ -1,8 +1,9 @@
 package com.prilelix.util.inject;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoggingInterceptorFactory implements a.a.a_2 {
+public final class LoggingInterceptorFactory implements Factory {
     private final NetworkModule module;
 
     public LoggingInterceptorFactory(NetworkModule module) {
@@ -11,11 +12,11 @@ public final class LoggingInterceptorFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideLoggingInterceptor();
     }
 
-    public static a.a.a_2<c.b.a_2> create(NetworkModule module) {
+    public static Factory<c.b.a_2> create(NetworkModule module) {
         return new LoggingInterceptorFactory(module);
     }
 

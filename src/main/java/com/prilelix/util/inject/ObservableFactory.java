@@ -2,14 +2,17 @@ package com.prilelix.util.inject;
 
 import com.prilelix.util.api.SniffyApi;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ObservableFactory implements a.a.a_2 {
+import javax.inject.Provider;
+
+public final class ObservableFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<f.d.d_2> rxAdapterProvider;
+    private final Provider<f.d.d_2> rxAdapterProvider;
 
-    public ObservableFactory(NetworkModule module, b.a.a_2<f.d.d_2> rxAdapterProvider) {
+    public ObservableFactory(NetworkModule module, Provider<f.d.d_2> rxAdapterProvider) {
         assert module != null;
         this.module = module;
         assert rxAdapterProvider != null;
@@ -17,11 +20,11 @@ public final class ObservableFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideObservable();
     }
 
-    public static a.a.a_2<f.d.b_2<SniffyApi>> create(NetworkModule module, b.a.a_2<f.d.d_2> rxAdapterProvider) {
+    public static Factory<f.d.b_2<SniffyApi>> create(NetworkModule module, Provider<f.d.d_2> rxAdapterProvider) {
         return new ObservableFactory(module, rxAdapterProvider);
     }
 
@@ -31,7 +34,7 @@ public final class ObservableFactory implements a.a.a_2 {
      */
     public f.d.b_2<SniffyApi> provideObservable() {
         return Preconditions.checkNotNull(
-                module.provideObservableAdapter(rxAdapterProvider.b()),
+                module.provideObservableAdapter(rxAdapterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,19 +2,22 @@ package com.prilelix.util.inject;
 
 import c.w;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OkHttpClientFactory implements a.a.a_2 {
+import javax.inject.Provider;
+
+public final class OkHttpClientFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<c.c_2> cacheProvider;
+    private final Provider<c.c_2> cacheProvider;
 
-    private final b.a.a_2<c.b.a_2> loggingInterceptorProvider;
+    private final Provider<c.b.a_2> loggingInterceptorProvider;
 
     public OkHttpClientFactory(
             NetworkModule module,
-            b.a.a_2<c.c_2> cacheProvider,
-            b.a.a_2<c.b.a_2> loggingInterceptorProvider) {
+            Provider<c.c_2> cacheProvider,
+            Provider<c.b.a_2> loggingInterceptorProvider) {
         assert module != null;
         this.module = module;
         assert cacheProvider != null;
@@ -24,14 +27,14 @@ public final class OkHttpClientFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideOkHttpClient();
     }
 
-    public static a.a.a_2<w> create(
+    public static Factory<w> create(
             NetworkModule module,
-            b.a.a_2<c.c_2> cacheProvider,
-            b.a.a_2<c.b.a_2> loggingInterceptorProvider) {
+            Provider<c.c_2> cacheProvider,
+            Provider<c.b.a_2> loggingInterceptorProvider) {
         return new OkHttpClientFactory(module, cacheProvider, loggingInterceptorProvider);
     }
 
@@ -41,7 +44,7 @@ public final class OkHttpClientFactory implements a.a.a_2 {
      */
     public w provideOkHttpClient() {
         return Preconditions.checkNotNull(
-                module.provideOkHttpClient(cacheProvider.b(), loggingInterceptorProvider.b()),
+                module.provideOkHttpClient(cacheProvider.get(), loggingInterceptorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

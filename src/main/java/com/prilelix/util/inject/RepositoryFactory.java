@@ -3,14 +3,17 @@ package com.prilelix.util.inject;
 import com.prilelix.util.api.SniffyApi;
 import com.prilelix.util.api.SniffyApiClient;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RepositoryFactory implements a.a.a_2 {
+import javax.inject.Provider;
+
+public final class RepositoryFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<f.d.b_2<SniffyApi>> observableProvider;
+    private final Provider<f.d.b_2<SniffyApi>> observableProvider;
 
-    public RepositoryFactory(NetworkModule module, b.a.a_2<f.d.b_2<SniffyApi>> observableProvider) {
+    public RepositoryFactory(NetworkModule module, Provider<f.d.b_2<SniffyApi>> observableProvider) {
         assert module != null;
         this.module = module;
         assert observableProvider != null;
@@ -18,11 +21,11 @@ public final class RepositoryFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRepository();
     }
 
-    public static a.a.a_2<SniffyApiClient> create(NetworkModule module, b.a.a_2<f.d.b_2<SniffyApi>> observableProvider) {
+    public static Factory<SniffyApiClient> create(NetworkModule module, Provider<f.d.b_2<SniffyApi>> observableProvider) {
         return new RepositoryFactory(module, observableProvider);
     }
 
@@ -32,7 +35,7 @@ public final class RepositoryFactory implements a.a.a_2 {
      */
     public SniffyApiClient provideRepository() {
         return Preconditions.checkNotNull(
-                module.provideRepository(observableProvider.b()),
+                module.provideRepository(observableProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,19 +6,22 @@ import f.n;
 
 import com.prilelix.util.config.RemoteConfig;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RetrofitFactory implements a.a.a_2 {
+import javax.inject.Provider;
+
+public final class RetrofitFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<w> okHttpClientProvider;
+    private final Provider<w> okHttpClientProvider;
 
-    private final b.a.a_2<RemoteConfig> remoteConfigProvider;
+    private final Provider<RemoteConfig> remoteConfigProvider;
 
     public RetrofitFactory(
             NetworkModule module,
-            b.a.a_2<w> okHttpClientProvider,
-            b.a.a_2<RemoteConfig> remoteConfigProvider) {
+            Provider<w> okHttpClientProvider,
+            Provider<RemoteConfig> remoteConfigProvider) {
         assert module != null;
         this.module = module;
         assert okHttpClientProvider != null;
@@ -28,24 +31,24 @@ public final class RetrofitFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRetrofit();
     }
 
-    public static a.a.a_2<n> create(
+    public static Factory<n> create(
             NetworkModule module,
-            b.a.a_2<w> okHttpClientProvider,
-            b.a.a_2<RemoteConfig> remoteConfigProvider) {
+            Provider<w> okHttpClientProvider,
+            Provider<RemoteConfig> remoteConfigProvider) {
         return new RetrofitFactory(module, okHttpClientProvider, remoteConfigProvider);
     }
 
     /**
-     * remoteConfigProvider.b() constructs a new RemoteConfig on every call. Only the first one's
+     * remoteConfigProvider.get() constructs a new RemoteConfig on every call. Only the first one's
      * base URL is used, because NetworkModule keeps the first retrofit instance.
      */
     public n provideRetrofit() {
         return Preconditions.checkNotNull(
-                module.provideRetrofit(okHttpClientProvider.b(), remoteConfigProvider.b()),
+                module.provideRetrofit(okHttpClientProvider.get(), remoteConfigProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,8 +1,9 @@
 package com.prilelix.util.inject;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RetryConfigFactory implements a.a.a_2 {
+public final class RetryConfigFactory implements Factory {
     private final NetworkModule module;
 
     public RetryConfigFactory(NetworkModule module) {
@@ -11,11 +12,11 @@ public final class RetryConfigFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRetryConfig();
     }
 
-    public static a.a.a_2<f.d.e_2> create(NetworkModule module) {
+    public static Factory<f.d.e_2> create(NetworkModule module) {
         return new RetryConfigFactory(module);
     }
 

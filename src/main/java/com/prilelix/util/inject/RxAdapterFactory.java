@@ -2,17 +2,20 @@ package com.prilelix.util.inject;
 
 import f.n;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RxAdapterFactory implements a.a.a_2 {
+import javax.inject.Provider;
+
+public final class RxAdapterFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<n> retrofitProvider;
+    private final Provider<n> retrofitProvider;
 
-    private final b.a.a_2<f.d.e_2> retryConfigProvider;
+    private final Provider<f.d.e_2> retryConfigProvider;
 
     public RxAdapterFactory(
-            NetworkModule module, b.a.a_2<n> retrofitProvider, b.a.a_2<f.d.e_2> retryConfigProvider) {
+            NetworkModule module, Provider<n> retrofitProvider, Provider<f.d.e_2> retryConfigProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -22,12 +25,12 @@ public final class RxAdapterFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRxAdapter();
     }
 
-    public static a.a.a_2<f.d.d_2> create(
-            NetworkModule module, b.a.a_2<n> retrofitProvider, b.a.a_2<f.d.e_2> retryConfigProvider) {
+    public static Factory<f.d.d_2> create(
+            NetworkModule module, Provider<n> retrofitProvider, Provider<f.d.e_2> retryConfigProvider) {
         return new RxAdapterFactory(module, retrofitProvider, retryConfigProvider);
     }
 
@@ -37,7 +40,7 @@ public final class RxAdapterFactory implements a.a.a_2 {
      */
     public f.d.d_2 provideRxAdapter() {
         return Preconditions.checkNotNull(
-                module.provideRxAdapter(retrofitProvider.b(), retryConfigProvider.b()),
+                module.provideRxAdapter(retrofitProvider.get(), retryConfigProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

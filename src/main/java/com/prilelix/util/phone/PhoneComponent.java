@@ -8,16 +8,18 @@ import com.prilelix.AppContextModule;
 
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 /**
  * Providers are wired once in the constructor. After that, getPhoneHelper only asks the last
  * provider for a helper.
  */
 public final class PhoneComponent implements PhoneHelperProvider {
-    private b.a.a_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private b.a.a_2<TelephonyManager> telephonyManagerProvider;
+    private Provider<TelephonyManager> telephonyManagerProvider;
 
-    private b.a.a_2<PhoneNumberHelper> phoneNumberHelperProvider;
+    private Provider<PhoneNumberHelper> phoneNumberHelperProvider;
 
     private PhoneComponent(Builder builder) {
         assert builder != null;
@@ -42,7 +44,7 @@ public final class PhoneComponent implements PhoneHelperProvider {
     public PhoneNumberHelper getPhoneHelper() {
         // Returns a new PhoneNumberHelper on every call, because no provider in the chain keeps an
         // instance.
-        return phoneNumberHelperProvider.b();
+        return phoneNumberHelperProvider.get();
     }
 
     public static final class Builder {

@@ -2,10 +2,14 @@ package com.prilelix.util.phone;
 
 import android.telephony.TelephonyManager;
 
-public final class PhoneHelperFactory implements a.a.a_2 {
-  private final b.a.a_2<TelephonyManager> telephonyManagerProvider;
+import dagger.internal.Factory;
 
-  public PhoneHelperFactory(b.a.a_2<TelephonyManager> telephonyManagerProvider) {
+import javax.inject.Provider;
+
+public final class PhoneHelperFactory implements Factory {
+  private final Provider<TelephonyManager> telephonyManagerProvider;
+
+  public PhoneHelperFactory(Provider<TelephonyManager> telephonyManagerProvider) {
     // This assert is checked only when assertions are enabled.
     assert telephonyManagerProvider != null;
     this.telephonyManagerProvider = telephonyManagerProvider;
@@ -15,16 +19,11 @@ public final class PhoneHelperFactory implements a.a.a_2 {
    * Each call builds a new helper around a newly fetched TelephonyManager.
    */
   public PhoneNumberHelper get() {
-    return new PhoneNumberHelper(telephonyManagerProvider.b());
+    return new PhoneNumberHelper(telephonyManagerProvider.get());
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.a_2<PhoneNumberHelper> create(
-      b.a.a_2<TelephonyManager> telephonyManagerProvider) {
+  public static Factory<PhoneNumberHelper> create(
+      Provider<TelephonyManager> telephonyManagerProvider) {
     return new PhoneHelperFactory(telephonyManagerProvider);
   }
 }

@@ -3,14 +3,17 @@ package com.prilelix.util.phone;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TelephonyManagerFactory implements a.a.a_2 {
+import javax.inject.Provider;
+
+public final class TelephonyManagerFactory implements Factory {
   private final PhoneModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TelephonyManagerFactory(PhoneModule module, b.a.a_2<Context> contextProvider) {
+  public TelephonyManagerFactory(PhoneModule module, Provider<Context> contextProvider) {
     // These asserts run only when assertions are enabled. Otherwise null arguments are accepted.
     assert module != null;
     this.module = module;
@@ -23,17 +26,12 @@ public final class TelephonyManagerFactory implements a.a.a_2 {
    */
   public TelephonyManager get() {
     return Preconditions.checkNotNull(
-        module.provideTelephonyManager(contextProvider.b()),
+        module.provideTelephonyManager(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.a_2<TelephonyManager> create(
-      PhoneModule module, b.a.a_2<Context> contextProvider) {
+  public static Factory<TelephonyManager> create(
+      PhoneModule module, Provider<Context> contextProvider) {
     return new TelephonyManagerFactory(module, contextProvider);
   }
 }

@@ -18,26 +18,29 @@ import com.prilelix.util.prefs.BooleanPrefsFactory;
 import com.prilelix.util.prefs.PrefsModule;
 import com.prilelix.util.prefs.SharedPreferencesFactory;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Wires the session dependencies; getSessionManager always goes through SessionManagerFactory,
  * whose module keeps one SessionManager.
  */
 public final class SessionComponentImpl implements SessionProvider {
-    private b.a.a_2<RemoteConfig> configProvider;
+    private Provider<RemoteConfig> configProvider;
 
-    private b.a.a_2<SniffyApi> sessionProvider;
+    private Provider<SniffyApi> sessionProvider;
 
-    private b.a.a_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private b.a.a_2<SharedPreferences> preferencesProvider;
+    private Provider<SharedPreferences> preferencesProvider;
 
-    private b.a.a_2<BooleanPrefs> preferenceHelperProvider;
+    private Provider<BooleanPrefs> preferenceHelperProvider;
 
-    private b.a.a_2<EventBus> eventBusProvider;
+    private Provider<EventBus> eventBusProvider;
 
-    private b.a.a_2<SessionManager> sessionManagerProvider;
+    private Provider<SessionManager> sessionManagerProvider;
 
     private SessionComponentImpl(SessionComponentBuilder builder) {
         assert builder != null;
@@ -55,13 +58,13 @@ public final class SessionComponentImpl implements SessionProvider {
         this.configProvider = RemoteConfigFactory.create(builder.remoteConfigModule);
 
         this.sessionProvider =
-                new a.a.a_2<SniffyApi>() {
+                new Factory<SniffyApi>() {
                     // The AppComponent is captured when this provider is created; later builder
                     // changes don't affect it.
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public SniffyApi b() {
+                    public SniffyApi get() {
                         return provideSniffyApi();
                     }
 
@@ -77,11 +80,11 @@ public final class SessionComponentImpl implements SessionProvider {
 
         // Depends on contextProvider, so that must be assigned first.
         this.preferencesProvider =
-                SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
+                SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
 
         // Depends on preferencesProvider, assigned just above.
         this.preferenceHelperProvider =
-                BooleanPrefsFactory.create(builder.prefsModule, preferencesProvider)::get;
+                BooleanPrefsFactory.create(builder.prefsModule, preferencesProvider);
 
         this.eventBusProvider = EventBusModuleFactory.create(builder.eventBusModule);
 
@@ -97,7 +100,7 @@ public final class SessionComponentImpl implements SessionProvider {
 
     @Override
     public SessionManager getSessionManager() {
-        return sessionManagerProvider.b();
+        return sessionManagerProvider.get();
     }
 
     public static final class SessionComponentBuilder {

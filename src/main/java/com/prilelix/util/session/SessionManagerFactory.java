@@ -5,25 +5,28 @@ import com.prilelix.util.config.RemoteConfig;
 import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.prefs.BooleanPrefs;
 
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Creates SessionManager through the module, which keeps a single instance per
  * SessionManagerProvider.
  */
-public final class SessionManagerFactory implements a.a.a_2<SessionManager> {
+public final class SessionManagerFactory implements Factory<SessionManager> {
   private final SessionManagerProvider module;
-  private final b.a.a_2<RemoteConfig> appConfigProvider;
-  private final b.a.a_2<SniffyApi> contextProvider;
-  private final b.a.a_2<BooleanPrefs> preferenceHelperProvider;
-  private final b.a.a_2<EventBus> eventBusProvider;
+  private final Provider<RemoteConfig> appConfigProvider;
+  private final Provider<SniffyApi> contextProvider;
+  private final Provider<BooleanPrefs> preferenceHelperProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   public SessionManagerFactory(
       SessionManagerProvider module,
-      b.a.a_2<RemoteConfig> appConfigProvider,
-      b.a.a_2<SniffyApi> contextProvider,
-      b.a.a_2<BooleanPrefs> preferenceHelperProvider,
-      b.a.a_2<EventBus> eventBusProvider) {
+      Provider<RemoteConfig> appConfigProvider,
+      Provider<SniffyApi> contextProvider,
+      Provider<BooleanPrefs> preferenceHelperProvider,
+      Provider<EventBus> eventBusProvider) {
     // Asserts run only when enabled on the JVM; otherwise null providers pass through.
     assert module != null;
     this.module = module;
@@ -38,7 +41,7 @@ public final class SessionManagerFactory implements a.a.a_2<SessionManager> {
   }
 
   @Override
-  public SessionManager b() {
+  public SessionManager get() {
     return provideSessionManager();
   }
 
@@ -47,22 +50,22 @@ public final class SessionManagerFactory implements a.a.a_2<SessionManager> {
     // the first time.
     return Preconditions.checkNotNull(
         module.getOrCreateSessionManager(
-            appConfigProvider.b(),
-            contextProvider.b(),
-            preferenceHelperProvider.b(),
-            eventBusProvider.b()),
+            appConfigProvider.get(),
+            contextProvider.get(),
+            preferenceHelperProvider.get(),
+            eventBusProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Same as calling the constructor.
    */
-  public static a.a.a_2<SessionManager> create(
+  public static Factory<SessionManager> create(
       SessionManagerProvider module,
-      b.a.a_2<RemoteConfig> appConfigProvider,
-      b.a.a_2<SniffyApi> contextProvider,
-      b.a.a_2<BooleanPrefs> preferenceHelperProvider,
-      b.a.a_2<EventBus> eventBusProvider) {
+      Provider<RemoteConfig> appConfigProvider,
+      Provider<SniffyApi> contextProvider,
+      Provider<BooleanPrefs> preferenceHelperProvider,
+      Provider<EventBus> eventBusProvider) {
     return new SessionManagerFactory(
         module, appConfigProvider, contextProvider, preferenceHelperProvider, eventBusProvider);
   }

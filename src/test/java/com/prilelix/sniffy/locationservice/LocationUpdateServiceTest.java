@@ -162,7 +162,7 @@ public class LocationUpdateServiceTest extends AppTest {
 
     /** What the map screen does: observe the app's bus. */
     private Disposable observeBus() {
-        return EventBusModuleFactory.create(app.getEventBusModule()).b().toObservable().subscribe(bus::add);
+        return EventBusModuleFactory.create(app.getEventBusModule()).get().toObservable().subscribe(bus::add);
     }
 
     /** A phone registered on the API server through the app's own API service. */

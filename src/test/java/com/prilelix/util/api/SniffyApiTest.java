@@ -68,7 +68,7 @@ public class SniffyApiTest extends AppTest {
     public void theOfflineClientAnswersItsFixedResponsesAfterTheDelay() throws Exception {
         Field repository = app().getAppComponent().getClass().getDeclaredField("repositoryProvider");
         repository.setAccessible(true);
-        SniffyApi client = (SniffyApiClient) ((b.a.a_2<?>) repository.get(app().getAppComponent())).b();
+        SniffyApi client = (SniffyApiClient) ((javax.inject.Provider<?>) repository.get(app().getAppComponent())).get();
 
         long start = System.nanoTime();
         TestObserver<TokenResponse> token = client.generateToken(new GenerateTokenRequest(PHONE)).test();
