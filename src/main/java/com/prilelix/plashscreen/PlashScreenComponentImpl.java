@@ -17,30 +17,36 @@ import com.prilelix.util.prefs.SharedPreferencesFactory;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Wires the splash screen: one provider per dependency, ending in an injector that sets the
  * activity's presenter.
  */
 public final class PlashScreenComponentImpl implements PlashScreenComponent {
-  private a.a_2<PlashScreenPresenter> presenterProvider;
+  private MembersInjector<PlashScreenPresenter> presenterProvider;
 
-  private b.a.a_2<PlashScreenContract.View2> viewProvider;
+  private Provider<PlashScreenContract.View2> viewProvider;
 
-  private b.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private b.a.a_2<SharedPreferences> sharedPrefsProvider;
+  private Provider<SharedPreferences> sharedPrefsProvider;
 
-  private b.a.a_2<StringPrefs> prefsHelperProvider;
+  private Provider<StringPrefs> prefsHelperProvider;
 
-  private b.a.a_2<BooleanPrefs> userPrefsProvider;
+  private Provider<BooleanPrefs> userPrefsProvider;
 
-  private b.a.a_2<SniffyApi> apiServiceProvider;
+  private Provider<SniffyApi> apiServiceProvider;
 
-  private b.a.a_2<EventBus> rxBusProvider;
+  private Provider<EventBus> rxBusProvider;
 
-  private b.a.a_2<PlashScreenPresenter> presenterInstanceProvider;
+  private Provider<PlashScreenPresenter> presenterInstanceProvider;
 
-  private a.a_2<PlashScreenActivity> activityInjector;
+  private MembersInjector<PlashScreenActivity> activityInjector;
 
   private PlashScreenComponentImpl(PlashScreenComponentBuilder builder) {
     assert builder != null;
@@ -67,27 +73,27 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
         AppContextModule.create(builder.appModule);
 
     this.sharedPrefsProvider =
-        SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
+        SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
 
     this.prefsHelperProvider =
-        StringPrefsFactory.create(builder.prefsModule, sharedPrefsProvider)::get;
+        StringPrefsFactory.create(builder.prefsModule, sharedPrefsProvider);
 
     this.userPrefsProvider =
         BooleanPrefsFactory.create(
-            builder.prefsModule, sharedPrefsProvider)::get;
+            builder.prefsModule, sharedPrefsProvider);
 
     // Asks the stored AppComponent for the API service on every request. A null service is refused
     // with the message below.
     this.apiServiceProvider =
-        new a.a.a_2() {
+        new Factory() {
           private final AppComponent appComponent = builder.contextModule;
 
           public SniffyApi apiService() {
-            return a.a.c_2.a(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return apiService();
           }
         };
@@ -114,7 +120,7 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
   @Override
   public void inject(PlashScreenActivity activity) {
 
-    activityInjector.a(activity);
+    activityInjector.injectMembers(activity);
   }
 
   /**
@@ -137,27 +143,27 @@ public final class PlashScreenComponentImpl implements PlashScreenComponent {
     private PlashScreenComponentBuilder() {}
 
     public PlashScreenComponentBuilder appModule(AppModule appModule) {
-      this.appModule = a.a.c_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public PlashScreenComponentBuilder plashScreenModule(PlashScreenModule plashScreenModule) {
-      this.plashScreenModule = a.a.c_2.a(plashScreenModule);
+      this.plashScreenModule = Preconditions.checkNotNull(plashScreenModule);
       return this;
     }
 
     public PlashScreenComponentBuilder prefsModule(PrefsModule prefsModule) {
-      this.prefsModule = a.a.c_2.a(prefsModule);
+      this.prefsModule = Preconditions.checkNotNull(prefsModule);
       return this;
     }
 
     public PlashScreenComponentBuilder contextModule(AppComponent contextModule) {
-      this.contextModule = a.a.c_2.a(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
     public PlashScreenComponentBuilder fcmModule(EventBusModule fcmModule) {
-      this.fcmModule = a.a.c_2.a(fcmModule);
+      this.fcmModule = Preconditions.checkNotNull(fcmModule);
       return this;
     }
 

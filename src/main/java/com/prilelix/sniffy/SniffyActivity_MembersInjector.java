@@ -1,18 +1,22 @@
 package com.prilelix.sniffy;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Injects the members of {@link SniffyActivity}.
  */
-public final class SniffyActivity_MembersInjector implements a.a_2<SniffyActivity> {
+public final class SniffyActivity_MembersInjector implements MembersInjector<SniffyActivity> {
 
-    private final b.a.a_2<SharingPresenter> presenterProvider;
+    private final Provider<SharingPresenter> presenterProvider;
 
-    public SniffyActivity_MembersInjector(b.a.a_2<SharingPresenter> presenterProvider){
+    public SniffyActivity_MembersInjector(Provider<SharingPresenter> presenterProvider){
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<SniffyActivity> create(b.a.a_2<SharingPresenter> presenterProvider){
+    public static MembersInjector<SniffyActivity> create(Provider<SharingPresenter> presenterProvider){
         return new SniffyActivity_MembersInjector(presenterProvider);
     }
 
@@ -21,10 +25,10 @@ public final class SniffyActivity_MembersInjector implements a.a_2<SniffyActivit
      * package. A null instance throws NullPointerException before the provider is touched.
      */
     @Override
-    public void a(SniffyActivity instance) {
+    public void injectMembers(SniffyActivity instance) {
         if (instance == null){
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.b();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -21,22 +21,28 @@ import com.prilelix.util.prefs.SharedPreferencesFactory;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.prefs.StringPrefsFactory;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Dagger component that should provide injection for {@link SniffyActivity}
  */
 public final class SniffyComponent implements SniffyActivityInjector {
-    private a.a_2<SharingPresenter> presenterProvider;
-    private b.a.a_2<Context> contextProvider;
-    private b.a.a_2<ContextHolder> utilProvider;
-    private b.a.a_2<SharedPreferences> prefsProvider;
-    private b.a.a_2<StringPrefs> repositoryProvider;
-    private b.a.a_2<EventBus> dispatcherProvider;
-    private b.a.a_2<RemoteConfig> schedulerProvider;
-    private b.a.a_2<MapContract.MapPresenter> navigatorProvider;
-    private b.a.a_2<PhoneNumberHelper> viewProvider;
-    private b.a.a_2<SniffyApi> settingsProvider;
-    private b.a.a_2<SharingPresenter> presenterInstance;
-    private a.a_2<SniffyActivity> injectorProvider;
+    private MembersInjector<SharingPresenter> presenterProvider;
+    private Provider<Context> contextProvider;
+    private Provider<ContextHolder> utilProvider;
+    private Provider<SharedPreferences> prefsProvider;
+    private Provider<StringPrefs> repositoryProvider;
+    private Provider<EventBus> dispatcherProvider;
+    private Provider<RemoteConfig> schedulerProvider;
+    private Provider<MapContract.MapPresenter> navigatorProvider;
+    private Provider<PhoneNumberHelper> viewProvider;
+    private Provider<SniffyApi> settingsProvider;
+    private Provider<SharingPresenter> presenterInstance;
+    private MembersInjector<SniffyActivity> injectorProvider;
 
     /**
      * Only reached through Builder.build(), which has already checked the required modules.
@@ -59,40 +65,40 @@ public final class SniffyComponent implements SniffyActivityInjector {
     private void initialize(final Builder builder) {
         this.contextProvider = AppContextModule.create(builder.appComponent);
 
-        navigatorProvider = SharingModule_ProvideViewFactory.create(builder.registrationModule)::get;
+        navigatorProvider = SharingModule_ProvideViewFactory.create(builder.registrationModule);
 
         // Captures builder.utilModule now, so later builder changes are not seen. getPhoneHelper()
         // is called again on every request.
-        viewProvider = new a.a.a_2<PhoneNumberHelper>() {
+        viewProvider = new Factory<PhoneNumberHelper>() {
             private final PhoneHelperProvider utilModule = builder.utilModule;
 
             @Override
-            public PhoneNumberHelper b() {
-                return a.a.c_2.a(utilModule.getPhoneHelper(),
+            public PhoneNumberHelper get() {
+                return Preconditions.checkNotNull(utilModule.getPhoneHelper(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
         // Captures builder.navigatorModule at this point; getApiService() is called again on every
         // request.
-        settingsProvider = new a.a.a_2<SniffyApi>() {
+        settingsProvider = new Factory<SniffyApi>() {
             private final AppComponent navigatorModule = builder.navigatorModule;
 
             @Override
-            public SniffyApi b() {
-                return a.a.c_2.a(navigatorModule.getApiService(),
+            public SniffyApi get() {
+                return Preconditions.checkNotNull(navigatorModule.getApiService(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.utilProvider = SharingModule_ProvideHelperFactory.create(builder.registrationModule, contextProvider)::get;
-        this.prefsProvider = SharedPreferencesFactory.create(builder.prefsModule, contextProvider)::get;
-        this.repositoryProvider = StringPrefsFactory.create(builder.prefsModule, prefsProvider)::get;
+        this.utilProvider = SharingModule_ProvideHelperFactory.create(builder.registrationModule, contextProvider);
+        this.prefsProvider = SharedPreferencesFactory.create(builder.prefsModule, contextProvider);
+        this.repositoryProvider = StringPrefsFactory.create(builder.prefsModule, prefsProvider);
         this.dispatcherProvider = EventBusModuleFactory.create(builder.dispatcherModule);
         // schedulerModule always comes from build(), which creates a default RemoteConfigModule
         // because the builder has no setter for it.
         this.schedulerProvider = RemoteConfigFactory.create(builder.schedulerModule);
-        this.presenterProvider = SharingPresenter_MembersInjector.create()::injectMembers;
+        this.presenterProvider = SharingPresenter_MembersInjector.create();
 
         // The argument order must match SharingPresenter_Factory.create. Field names here do not
         // reflect the types the fields hold.
@@ -104,7 +110,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
                 utilProvider,
                 repositoryProvider,
                 dispatcherProvider,
-                schedulerProvider)::get;
+                schedulerProvider);
 
         this.injectorProvider = SniffyActivity_MembersInjector.create(presenterInstance);
     }
@@ -114,7 +120,7 @@ public final class SniffyComponent implements SniffyActivityInjector {
      */
     @Override
     public void inject(SniffyActivity activity) {
-        injectorProvider.a(activity);
+        injectorProvider.injectMembers(activity);
     }
 
     /**
@@ -140,32 +146,32 @@ public final class SniffyComponent implements SniffyActivityInjector {
          * @param appComponent application module providing the context.
          */
         public Builder setAppComponent(AppModule appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder setRegistrationModule(SharingModule registrationModule) {
-            this.registrationModule = a.a.c_2.a(registrationModule);
+            this.registrationModule = Preconditions.checkNotNull(registrationModule);
             return this;
         }
 
         public Builder setUtilModule(PhoneHelperProvider utilModule) {
-            this.utilModule = a.a.c_2.a(utilModule);
+            this.utilModule = Preconditions.checkNotNull(utilModule);
             return this;
         }
 
         public Builder setPrefsModule(PrefsModule prefsModule) {
-            this.prefsModule = a.a.c_2.a(prefsModule);
+            this.prefsModule = Preconditions.checkNotNull(prefsModule);
             return this;
         }
 
         public Builder setNavigatorModule(AppComponent navigatorModule) {
-            this.navigatorModule = a.a.c_2.a(navigatorModule);
+            this.navigatorModule = Preconditions.checkNotNull(navigatorModule);
             return this;
         }
 
         public Builder setDispatcherModule(EventBusModule dispatcherModule) {
-            this.dispatcherModule = a.a.c_2.a(dispatcherModule);
+            this.dispatcherModule = Preconditions.checkNotNull(dispatcherModule);
             return this;
         }
 

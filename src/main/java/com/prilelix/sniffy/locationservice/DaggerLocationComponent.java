@@ -19,19 +19,25 @@ import com.prilelix.util.prefs.StringPrefsFactory;
 import com.prilelix.util.session.SessionManager;
 import com.prilelix.util.session.SessionProvider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Builds what LocationUpdateService needs. App, context and session modules must be supplied; the
  * prefs and event-bus modules default to new instances.
  */
 public final class DaggerLocationComponent implements LocationComponent {
-	private a.a_2<LocationUpdateService> injector;
-	private b.a.a_2<Context> contextProvider;
-	private b.a.a_2<SharedPreferences> preferencesProvider;
-	private b.a.a_2<StringPrefs> roomProvider;
-	private b.a.a_2<IntPrefs> settingsProvider;
-	private b.a.a_2<SniffyApi> locationStoreProvider;
-	private b.a.a_2<EventBus> mapProvider;
-	private b.a.a_2<SessionManager> firebaseProvider;
+	private MembersInjector<LocationUpdateService> injector;
+	private Provider<Context> contextProvider;
+	private Provider<SharedPreferences> preferencesProvider;
+	private Provider<StringPrefs> roomProvider;
+	private Provider<IntPrefs> settingsProvider;
+	private Provider<SniffyApi> locationStoreProvider;
+	private Provider<EventBus> mapProvider;
+	private Provider<SessionManager> firebaseProvider;
 
 	public static final class Builder {
 		private AppModule appModule;
@@ -44,27 +50,27 @@ public final class DaggerLocationComponent implements LocationComponent {
 		}
 
 		public Builder appModule(AppModule module) {
-			this.appModule = a.a.c_2.a(module);
+			this.appModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder firebaseModule(SessionProvider module) {
-			this.firebaseModule = a.a.c_2.a(module);
+			this.firebaseModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder preferencesModule(PrefsModule module) {
-			this.preferencesModule = a.a.c_2.a(module);
+			this.preferencesModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder contextModule(AppComponent module) {
-			this.contextModule = a.a.c_2.a(module);
+			this.contextModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
 		public Builder storageModule(EventBusModule module) {
-			this.storageModule = a.a.c_2.a(module);
+			this.storageModule = Preconditions.checkNotNull(module);
 			return this;
 		}
 
@@ -105,36 +111,36 @@ public final class DaggerLocationComponent implements LocationComponent {
 	private void initialize(final Builder builder) {
 		// The API comes from the AppComponent held in contextModule and is looked up again on
 		// every request rather than stored here.
-		this.locationStoreProvider = new a.a.a_2<SniffyApi>() {
+		this.locationStoreProvider = new Factory<SniffyApi>() {
 			private final AppComponent appComponent = builder.contextModule;
 
 			public SniffyApi provideSniffyApi() {
-				return a.a.c_2.a(this.appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
+				return Preconditions.checkNotNull(this.appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
 			}
 
 			@Override
-			public SniffyApi b() {
+			public SniffyApi get() {
 				return provideSniffyApi();
 			}
 		};
 		this.contextProvider = AppContextModule.create(builder.appModule);
 		// Order matters here. The context provider must exist before SharedPreferences, which
 		// feeds both the StringPrefs and IntPrefs providers.
-		this.preferencesProvider = SharedPreferencesFactory.create(builder.preferencesModule, this.contextProvider)::get;
-		this.roomProvider = StringPrefsFactory.create(builder.preferencesModule, this.preferencesProvider)::get;
-		this.settingsProvider = IntPrefsFactory.create(builder.preferencesModule, this.preferencesProvider)::get;
+		this.preferencesProvider = SharedPreferencesFactory.create(builder.preferencesModule, this.contextProvider);
+		this.roomProvider = StringPrefsFactory.create(builder.preferencesModule, this.preferencesProvider);
+		this.settingsProvider = IntPrefsFactory.create(builder.preferencesModule, this.preferencesProvider);
 		this.mapProvider = EventBusModuleFactory.create(builder.storageModule);
 		// The SessionManager is requested from the SessionProvider each time, with no caching
 		// here.
-		this.firebaseProvider = new a.a.a_2<SessionManager>() {
+		this.firebaseProvider = new Factory<SessionManager>() {
 			private final SessionProvider sessionProvider = builder.firebaseModule;
 
 			public SessionManager provideSessionManager() {
-				return a.a.c_2.a(this.sessionProvider.getSessionManager(), "Cannot return null from a non-@Nullable component method");
+				return Preconditions.checkNotNull(this.sessionProvider.getSessionManager(), "Cannot return null from a non-@Nullable component method");
 			}
 
 			@Override
-			public SessionManager b() {
+			public SessionManager get() {
 				return provideSessionManager();
 			}
 		};
@@ -145,6 +151,6 @@ public final class DaggerLocationComponent implements LocationComponent {
 
 	@Override
 	public void inject(LocationUpdateService service) {
-		this.injector.a(service);
+		this.injector.injectMembers(service);
 	}
 }

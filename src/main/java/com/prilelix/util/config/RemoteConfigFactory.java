@@ -1,6 +1,9 @@
 package com.prilelix.util.config;
 
-public final class RemoteConfigFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RemoteConfigFactory implements Factory {
     private final RemoteConfigModule module;
 
     public RemoteConfigFactory(RemoteConfigModule module) {
@@ -9,11 +12,11 @@ public final class RemoteConfigFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRemoteConfig();
     }
 
-    public static a.a.a_2<RemoteConfig> create(RemoteConfigModule module) {
+    public static Factory<RemoteConfig> create(RemoteConfigModule module) {
         return new RemoteConfigFactory(module);
     }
 
@@ -22,7 +25,7 @@ public final class RemoteConfigFactory implements a.a.a_2 {
      * provideRetrofit then returns its cached instance.
      */
     public RemoteConfig provideRemoteConfig() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.createRemoteConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -4,12 +4,17 @@ import retrofit2.Retrofit;
 
 import com.prilelix.util.api.SniffyApi;
 
-public final class ApiServiceFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ApiServiceFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
+    public ApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -17,21 +22,21 @@ public final class ApiServiceFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideApiService();
     }
 
-    public static a.a.a_2<SniffyApi> create(NetworkModule module, b.a.a_2<Retrofit> retrofitProvider) {
+    public static Factory<SniffyApi> create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 
     /**
-     * NetworkModule keeps the first API service. retrofitProvider.b() still runs on each call and
+     * NetworkModule keeps the first API service. retrofitProvider.get() still runs on each call and
      * builds a RemoteConfig, yet the first service is returned.
      */
     public SniffyApi provideApiService() {
-        return a.a.c_2.a(
-                module.provideApiService(retrofitProvider.b()),
+        return Preconditions.checkNotNull(
+                module.provideApiService(retrofitProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

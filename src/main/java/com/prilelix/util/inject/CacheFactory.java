@@ -4,12 +4,17 @@ import android.content.Context;
 
 import okhttp3.Cache;
 
-public final class CacheFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class CacheFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public CacheFactory(NetworkModule module, b.a.a_2<Context> contextProvider) {
+    public CacheFactory(NetworkModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -17,11 +22,11 @@ public final class CacheFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideCache();
     }
 
-    public static a.a.a_2<Cache> create(NetworkModule module, b.a.a_2<Context> contextProvider) {
+    public static Factory<Cache> create(NetworkModule module, Provider<Context> contextProvider) {
         return new CacheFactory(module, contextProvider);
     }
 
@@ -30,8 +35,8 @@ public final class CacheFactory implements a.a.a_2 {
      * NetworkModule.provideCache ignores after its first call.
      */
     public Cache provideCache() {
-        return a.a.c_2.a(
-                module.provideCache(contextProvider.b()),
+        return Preconditions.checkNotNull(
+                module.provideCache(contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -18,22 +18,26 @@ import com.prilelix.util.config.RemoteConfig;
 import com.prilelix.util.config.RemoteConfigFactory;
 import com.prilelix.util.config.RemoteConfigModule;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Wires the providers into one graph. None of the providers caches its result, so single instances
  * exist only where NetworkModule keeps them in fields.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private b.a.a_2<Context> contextProvider;
-    private b.a.a_2<Cache> cacheProvider;
-    private b.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
-    private b.a.a_2<OkHttpClient> okHttpClientProvider;
-    private b.a.a_2<RemoteConfig> remoteConfigProvider;
-    private b.a.a_2<Retrofit> retrofitProvider;
-    private b.a.a_2<SniffyApi> apiServiceProvider;
-    private b.a.a_2<NetworkBehavior> retryConfigProvider;
-    private b.a.a_2<MockRetrofit> rxAdapterFactoryProvider;
-    private b.a.a_2<BehaviorDelegate<SniffyApi>> rxAdapterProvider;
-    private b.a.a_2<SniffyApiClient> repositoryProvider;
+    private Provider<Context> contextProvider;
+    private Provider<Cache> cacheProvider;
+    private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<RemoteConfig> remoteConfigProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<SniffyApi> apiServiceProvider;
+    private Provider<NetworkBehavior> retryConfigProvider;
+    private Provider<MockRetrofit> rxAdapterFactoryProvider;
+    private Provider<BehaviorDelegate<SniffyApi>> rxAdapterProvider;
+    private Provider<SniffyApiClient> repositoryProvider;
 
     private DaggerAppComponent(Builder builder) {
         assert builder != null;
@@ -47,7 +51,7 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Order matters, because each create call takes providers assigned above it. Moving an
      * assignment below its consumer passes null, which the factory's assert catches only when
-     * assertions are enabled; otherwise it fails later, inside b().
+     * assertions are enabled; otherwise it fails later, inside get().
      */
     private void initialize(final Builder builder) {
 
@@ -89,7 +93,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public SniffyApi getApiService() {
-        return apiServiceProvider.b();
+        return apiServiceProvider.get();
     }
 
     public static final class Builder {
@@ -103,17 +107,17 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder setAppModule(AppModule appModule) {
-            this.appModule = a.a.c_2.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder setRemoteConfigModule(RemoteConfigModule remoteConfigModule) {
-            this.remoteConfigModule = a.a.c_2.a(remoteConfigModule);
+            this.remoteConfigModule = Preconditions.checkNotNull(remoteConfigModule);
             return this;
         }
 
         public Builder setNetworkModule(NetworkModule networkModule) {
-            this.networkModule = a.a.c_2.a(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 

@@ -1,6 +1,9 @@
 package com.prilelix.util.inject;
 
-public final class LoggingInterceptorFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LoggingInterceptorFactory implements Factory {
     private final NetworkModule module;
 
     public LoggingInterceptorFactory(NetworkModule module) {
@@ -9,11 +12,11 @@ public final class LoggingInterceptorFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideLoggingInterceptor();
     }
 
-    public static a.a.a_2<okhttp3.logging.HttpLoggingInterceptor> create(NetworkModule module) {
+    public static Factory<okhttp3.logging.HttpLoggingInterceptor> create(NetworkModule module) {
         return new LoggingInterceptorFactory(module);
     }
 
@@ -22,7 +25,7 @@ public final class LoggingInterceptorFactory implements a.a.a_2 {
      * with its level already set.
      */
     public okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideLoggingInterceptor(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

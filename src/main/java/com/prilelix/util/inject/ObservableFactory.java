@@ -5,12 +5,17 @@ import com.prilelix.util.api.SniffyApi;
 import retrofit2.mock.BehaviorDelegate;
 import retrofit2.mock.MockRetrofit;
 
-public final class ObservableFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ObservableFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<MockRetrofit> rxAdapterProvider;
+    private final Provider<MockRetrofit> rxAdapterProvider;
 
-    public ObservableFactory(NetworkModule module, b.a.a_2<MockRetrofit> rxAdapterProvider) {
+    public ObservableFactory(NetworkModule module, Provider<MockRetrofit> rxAdapterProvider) {
         assert module != null;
         this.module = module;
         assert rxAdapterProvider != null;
@@ -18,11 +23,11 @@ public final class ObservableFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideObservable();
     }
 
-    public static a.a.a_2<BehaviorDelegate<SniffyApi>> create(NetworkModule module, b.a.a_2<MockRetrofit> rxAdapterProvider) {
+    public static Factory<BehaviorDelegate<SniffyApi>> create(NetworkModule module, Provider<MockRetrofit> rxAdapterProvider) {
         return new ObservableFactory(module, rxAdapterProvider);
     }
 
@@ -31,8 +36,8 @@ public final class ObservableFactory implements a.a.a_2 {
      * provideObservableAdapter. NetworkModule caches neither step.
      */
     public BehaviorDelegate<SniffyApi> provideObservable() {
-        return a.a.c_2.a(
-                module.provideObservableAdapter(rxAdapterProvider.b()),
+        return Preconditions.checkNotNull(
+                module.provideObservableAdapter(rxAdapterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,17 +4,22 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class OkHttpClientFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class OkHttpClientFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<Cache> cacheProvider;
+    private final Provider<Cache> cacheProvider;
 
-    private final b.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
     public OkHttpClientFactory(
             NetworkModule module,
-            b.a.a_2<Cache> cacheProvider,
-            b.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+            Provider<Cache> cacheProvider,
+            Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         assert module != null;
         this.module = module;
         assert cacheProvider != null;
@@ -24,14 +29,14 @@ public final class OkHttpClientFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideOkHttpClient();
     }
 
-    public static a.a.a_2<OkHttpClient> create(
+    public static Factory<OkHttpClient> create(
             NetworkModule module,
-            b.a.a_2<Cache> cacheProvider,
-            b.a.a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+            Provider<Cache> cacheProvider,
+            Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         return new OkHttpClientFactory(module, cacheProvider, loggingInterceptorProvider);
     }
 
@@ -40,8 +45,8 @@ public final class OkHttpClientFactory implements a.a.a_2 {
      * builds the client, and afterwards the cached client comes back unchanged.
      */
     public OkHttpClient provideOkHttpClient() {
-        return a.a.c_2.a(
-                module.provideOkHttpClient(cacheProvider.b(), loggingInterceptorProvider.b()),
+        return Preconditions.checkNotNull(
+                module.provideOkHttpClient(cacheProvider.get(), loggingInterceptorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,12 +5,17 @@ import com.prilelix.util.api.SniffyApiClient;
 
 import retrofit2.mock.BehaviorDelegate;
 
-public final class RepositoryFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class RepositoryFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<BehaviorDelegate<SniffyApi>> observableProvider;
+    private final Provider<BehaviorDelegate<SniffyApi>> observableProvider;
 
-    public RepositoryFactory(NetworkModule module, b.a.a_2<BehaviorDelegate<SniffyApi>> observableProvider) {
+    public RepositoryFactory(NetworkModule module, Provider<BehaviorDelegate<SniffyApi>> observableProvider) {
         assert module != null;
         this.module = module;
         assert observableProvider != null;
@@ -18,11 +23,11 @@ public final class RepositoryFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRepository();
     }
 
-    public static a.a.a_2<SniffyApiClient> create(NetworkModule module, b.a.a_2<BehaviorDelegate<SniffyApi>> observableProvider) {
+    public static Factory<SniffyApiClient> create(NetworkModule module, Provider<BehaviorDelegate<SniffyApi>> observableProvider) {
         return new RepositoryFactory(module, observableProvider);
     }
 
@@ -31,8 +36,8 @@ public final class RepositoryFactory implements a.a.a_2 {
      * the adapter, the retry config and the observable.
      */
     public SniffyApiClient provideRepository() {
-        return a.a.c_2.a(
-                module.provideRepository(observableProvider.b()),
+        return Preconditions.checkNotNull(
+                module.provideRepository(observableProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

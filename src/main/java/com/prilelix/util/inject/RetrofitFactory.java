@@ -6,17 +6,22 @@ import retrofit2.Retrofit;
 
 import com.prilelix.util.config.RemoteConfig;
 
-public final class RetrofitFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class RetrofitFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    private final b.a.a_2<RemoteConfig> remoteConfigProvider;
+    private final Provider<RemoteConfig> remoteConfigProvider;
 
     public RetrofitFactory(
             NetworkModule module,
-            b.a.a_2<OkHttpClient> okHttpClientProvider,
-            b.a.a_2<RemoteConfig> remoteConfigProvider) {
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<RemoteConfig> remoteConfigProvider) {
         assert module != null;
         this.module = module;
         assert okHttpClientProvider != null;
@@ -26,24 +31,24 @@ public final class RetrofitFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRetrofit();
     }
 
-    public static a.a.a_2<Retrofit> create(
+    public static Factory<Retrofit> create(
             NetworkModule module,
-            b.a.a_2<OkHttpClient> okHttpClientProvider,
-            b.a.a_2<RemoteConfig> remoteConfigProvider) {
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<RemoteConfig> remoteConfigProvider) {
         return new RetrofitFactory(module, okHttpClientProvider, remoteConfigProvider);
     }
 
     /**
-     * remoteConfigProvider.b() constructs a new RemoteConfig on every call. Only the first one's
+     * remoteConfigProvider.get() constructs a new RemoteConfig on every call. Only the first one's
      * base URL is used, because NetworkModule keeps the first retrofit instance.
      */
     public Retrofit provideRetrofit() {
-        return a.a.c_2.a(
-                module.provideRetrofit(okHttpClientProvider.b(), remoteConfigProvider.b()),
+        return Preconditions.checkNotNull(
+                module.provideRetrofit(okHttpClientProvider.get(), remoteConfigProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

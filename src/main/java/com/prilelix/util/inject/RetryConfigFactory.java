@@ -1,6 +1,9 @@
 package com.prilelix.util.inject;
 
-public final class RetryConfigFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RetryConfigFactory implements Factory {
     private final NetworkModule module;
 
     public RetryConfigFactory(NetworkModule module) {
@@ -9,11 +12,11 @@ public final class RetryConfigFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRetryConfig();
     }
 
-    public static a.a.a_2<retrofit2.mock.NetworkBehavior> create(NetworkModule module) {
+    public static Factory<retrofit2.mock.NetworkBehavior> create(NetworkModule module) {
         return new RetryConfigFactory(module);
     }
 
@@ -22,7 +25,7 @@ public final class RetryConfigFactory implements a.a.a_2 {
      * NetworkModule.
      */
     public retrofit2.mock.NetworkBehavior provideRetryConfig() {
-        return a.a.c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideRetryConfig(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

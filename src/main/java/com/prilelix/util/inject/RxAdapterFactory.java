@@ -4,15 +4,20 @@ import retrofit2.Retrofit;
 import retrofit2.mock.MockRetrofit;
 import retrofit2.mock.NetworkBehavior;
 
-public final class RxAdapterFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class RxAdapterFactory implements Factory {
     private final NetworkModule module;
 
-    private final b.a.a_2<Retrofit> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    private final b.a.a_2<NetworkBehavior> retryConfigProvider;
+    private final Provider<NetworkBehavior> retryConfigProvider;
 
     public RxAdapterFactory(
-            NetworkModule module, b.a.a_2<Retrofit> retrofitProvider, b.a.a_2<NetworkBehavior> retryConfigProvider) {
+            NetworkModule module, Provider<Retrofit> retrofitProvider, Provider<NetworkBehavior> retryConfigProvider) {
         assert module != null;
         this.module = module;
         assert retrofitProvider != null;
@@ -22,12 +27,12 @@ public final class RxAdapterFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRxAdapter();
     }
 
-    public static a.a.a_2<MockRetrofit> create(
-            NetworkModule module, b.a.a_2<Retrofit> retrofitProvider, b.a.a_2<NetworkBehavior> retryConfigProvider) {
+    public static Factory<MockRetrofit> create(
+            NetworkModule module, Provider<Retrofit> retrofitProvider, Provider<NetworkBehavior> retryConfigProvider) {
         return new RxAdapterFactory(module, retrofitProvider, retryConfigProvider);
     }
 
@@ -36,8 +41,8 @@ public final class RxAdapterFactory implements a.a.a_2 {
      * and a retry config freshly made by provideRetryConfig.
      */
     public MockRetrofit provideRxAdapter() {
-        return a.a.c_2.a(
-                module.provideRxAdapter(retrofitProvider.b(), retryConfigProvider.b()),
+        return Preconditions.checkNotNull(
+                module.provideRxAdapter(retrofitProvider.get(), retryConfigProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,16 +6,20 @@ import android.telephony.TelephonyManager;
 import com.prilelix.AppModule;
 import com.prilelix.AppContextModule;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Providers are wired once in the constructor. After that, getPhoneHelper only asks the last
  * provider for a helper.
  */
 public final class PhoneComponent implements PhoneHelperProvider {
-    private b.a.a_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private b.a.a_2<TelephonyManager> telephonyManagerProvider;
+    private Provider<TelephonyManager> telephonyManagerProvider;
 
-    private b.a.a_2<PhoneNumberHelper> phoneNumberHelperProvider;
+    private Provider<PhoneNumberHelper> phoneNumberHelperProvider;
 
     private PhoneComponent(Builder builder) {
         assert builder != null;
@@ -40,7 +44,7 @@ public final class PhoneComponent implements PhoneHelperProvider {
     public PhoneNumberHelper getPhoneHelper() {
         // Returns a new PhoneNumberHelper on every call, because no provider in the chain keeps an
         // instance.
-        return phoneNumberHelperProvider.b();
+        return phoneNumberHelperProvider.get();
     }
 
     public static final class Builder {
@@ -52,12 +56,12 @@ public final class PhoneComponent implements PhoneHelperProvider {
         }
 
         public Builder appComponent(AppModule appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder phoneModule(PhoneModule phoneModule) {
-            this.phoneModule = a.a.c_2.a(phoneModule);
+            this.phoneModule = Preconditions.checkNotNull(phoneModule);
             return this;
         }
 

@@ -3,12 +3,17 @@ package com.prilelix.util.phone;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-public final class TelephonyManagerFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class TelephonyManagerFactory implements Factory {
   private final PhoneModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TelephonyManagerFactory(PhoneModule module, b.a.a_2<Context> contextProvider) {
+  public TelephonyManagerFactory(PhoneModule module, Provider<Context> contextProvider) {
     // These asserts run only when assertions are enabled. Otherwise null arguments are accepted.
     assert module != null;
     this.module = module;
@@ -20,18 +25,13 @@ public final class TelephonyManagerFactory implements a.a.a_2 {
    * Fetches the context and TelephonyManager again on each call; nothing is cached.
    */
   public TelephonyManager get() {
-    return a.a.c_2.a(
-        module.provideTelephonyManager(contextProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideTelephonyManager(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static a.a.a_2<TelephonyManager> create(
-      PhoneModule module, b.a.a_2<Context> contextProvider) {
+  public static Factory<TelephonyManager> create(
+      PhoneModule module, Provider<Context> contextProvider) {
     return new TelephonyManagerFactory(module, contextProvider);
   }
 }
