@@ -20,6 +20,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
+import timber.log.Timber;
+
 /**
  * View side of the splash screen. It forwards lifecycle calls to the presenter and starts the next
  * activity.
@@ -70,7 +72,7 @@ public class PlashScreenFragment extends l implements PlashScreenContract.View2 
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        g.a.a_2.a("onCreate Called");
+        Timber.d("onCreate Called");
     }
 
     @Override

@@ -22,6 +22,8 @@ import io.realm.n;
 import java.util.Calendar;
 import java.util.Date;
 
+import timber.log.Timber;
+
 /**
  * Decides where the splash screen leads. It goes to registration when a token was just stored or
  * no UserLocation exists, and otherwise to the deep-link check.
@@ -55,7 +57,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
 
     @Override
     public void start() {
-        g.a.a_2.a("Start called.");
+        Timber.d("Start called.");
     }
 
     /**
@@ -80,7 +82,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
         UserLocation currentUserLocation = realm.a(UserLocation.class).b();
         final String oldSessionID = currentUserLocation.getToken();
         if(oldSessionID != null && oldSessionID.compareTo(sessionId) == 0){
-            g.a.a_2.a("You Clicked on your session");
+            Timber.d("You Clicked on your session");
             view.navigateToHome();
         }else {
             apiService
@@ -120,13 +122,13 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            g.a.a_2.a("OnError Called");
+                            Timber.d("OnError Called");
                             view.navigateToHome();
                         }
 
                         @Override
                         public void onComplete() {
-                            g.a.a_2.a("onComplete Called.");
+                            Timber.d("onComplete Called.");
                             view.navigateToHome();
                         }
                     });
@@ -151,10 +153,10 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
 
                             UserLocation currentUserLocation = realm.a(UserLocation.class).b();
                             if (currentUserLocation == null) {
-                                g.a.a_2.c("Pofile is Empty and going to Registration Activity.");
+                                Timber.e("Pofile is Empty and going to Registration Activity.");
                                 view.navigateToRegistration();
                             } else {
-                                g.a.a_2.b("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getPhotoUrl());
+                                Timber.i("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getPhotoUrl());
                                 view.checkDeepLink();
                             }
                         }
@@ -203,16 +205,16 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
                         userPrefs.setBoolean("sentTokenToServer", false);
                         view.navigateToRegistration();
                     } else {
-                        g.a.a_2.a("Registration Token is Empty.");
+                        Timber.d("Registration Token is Empty.");
                     }
                 } else {
 
                     UserLocation currentUserLocation = realm.a(UserLocation.class).b();
                     if (currentUserLocation == null) {
-                        g.a.a_2.c("Pofile is Empty and going to Registration Activity.");
+                        Timber.e("Pofile is Empty and going to Registration Activity.");
                         view.navigateToRegistration();
                     } else {
-                        g.a.a_2.b("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getPhotoUrl());
+                        Timber.i("Profile is not Empty, going to Sniffy Activity and profile Name : %s", currentUserLocation.getPhotoUrl());
                         view.checkDeepLink();
                     }
                 }
@@ -221,7 +223,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 // Errors are only logged, so the screen stays where it is.
-                g.a.a_2.a("Error Occurred");
+                Timber.d("Error Occurred");
             }
 
             @Override
@@ -231,7 +233,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
 
             @Override
             public void onComplete() {
-                g.a.a_2.a("OnComplete Called.");
+                Timber.d("OnComplete Called.");
             }
         };
     }

@@ -31,6 +31,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
+import timber.log.Timber;
+
 /**
  * A four-page wizard in a ViewPager. Page 0 is onboarding, 1 the phone number, 2 the name and 3
  * the profile picture.
@@ -152,20 +154,20 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
                 // On RESULT_OK the picked URI is taken from the result Intent, so data is expected
                 // to be non-null here.
                 if (resultCode == Activity.RESULT_OK) {
-                    g.a.a_2.a("Selected Image Successfully");
+                    Timber.d("Selected Image Successfully");
                     imageUri = data.getData();
                     showSelectedImage(imageUri);
                 } else {
-                    g.a.a_2.a("Cancelled Image Select");
+                    Timber.d("Cancelled Image Select");
                 }
                 break;
 
             case cameraRequestCode:
-                g.a.a_2.a("Result from Take photo");
+                Timber.d("Result from Take photo");
                 if (resultCode == Activity.RESULT_OK) {
                     showSelectedImage(imageUri);
                 } else {
-                    g.a.a_2.a("You have cancelled the photo : ");
+                    Timber.d("You have cancelled the photo : ");
                 }
 
                 break;
@@ -222,7 +224,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
     // Display the cropped image
     @Override
     public void showCroppedImage(byte[] bitmap) {
-        g.a.a_2.a("cropped bitmap");
+        Timber.d("cropped bitmap");
         // A null byte array shows nothing new, but the crop views are still hidden below.
         if (bitmap != null) {
             com.b.a.e_2.b(g())
@@ -246,7 +248,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
     public void c() {
         super.c();
         presenter.subscribe();
-        g.a.a_2.a("Current Page : %d", Integer.valueOf(binding.viewPager.getCurrentItem()));
+        Timber.d("Current Page : %d", Integer.valueOf(binding.viewPager.getCurrentItem()));
         // Page 3 is the profile step. goToProfileStep also hides the keyboard for it, so resuming
         // there keeps the keyboard hidden too.
         if(binding.viewPager.getCurrentItem()==3){
@@ -480,7 +482,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
 
     @Override
     public void startCrop() {
-        g.a.a_2.a("Cropping the Image");
+        Timber.d("Cropping the Image");
         // The result is delivered asynchronously to the listener set in d(Bundle), not returned
         // here.
         binding.setProfileLayout.cropImageView.getCroppedImageAsync();

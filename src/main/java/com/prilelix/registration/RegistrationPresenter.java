@@ -20,6 +20,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.n;
 
+import timber.log.Timber;
+
 /**
  * Collects the wizard state: country code, formatted phone number, name and cropped image. All of
  * it is sent or stored together when Register is clicked.
@@ -171,7 +173,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
         return new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                g.a.a_2.a("Open Gallery");
+                Timber.d("Open Gallery");
                 view.hidePopup();
                 view.openGallery();
             }
@@ -183,7 +185,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
         return new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                g.a.a_2.a("Get Phno Button Clicked.");
+                Timber.d("Get Phno Button Clicked.");
                 view.goToNameStep();
             }
         };
@@ -194,7 +196,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
         return new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                g.a.a_2.a("Get Name Button Clicked.");
+                Timber.d("Get Name Button Clicked.");
                 view.goToProfileStep();
             }
         };
@@ -249,8 +251,8 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
         return new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                g.a.a_2.a("Start Registration. . .");
-                g.a.a_2.a("Phno : %s, Name : %s, ", fullPhoneNumber, name);
+                Timber.d("Start Registration. . .");
+                Timber.d("Phno : %s, Name : %s, ", fullPhoneNumber, name);
                 // The FCM token is read from the "fcm_token" preference both for the request and
                 // for the stored record.
                 view.showProgress();
@@ -294,7 +296,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
                                     mRealm.close();
                                     view.openHomeActivity();
                                 } else {
-                                    g.a.a_2.a("Error Occrred. Plz try again.");
+                                    Timber.d("Error Occrred. Plz try again.");
                                 }
                             }
 

@@ -15,6 +15,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.realm.n;
 
+import timber.log.Timber;
+
 public class NavigationDrawerFragment extends l{
 
     private DrawerLayout drawerLayout;
@@ -54,7 +56,7 @@ public class NavigationDrawerFragment extends l{
             @Override
             public void a(View drawerView) {
                 super.a(drawerView);
-                g.a.a_2.a("Drawer Opened");
+                Timber.d("Drawer Opened");
                 // The options menu is invalidated so it is rebuilt for the open drawer; closing
                 // does the same.
                 NavigationDrawerFragment.this.h().invalidateOptionsMenu();
@@ -63,7 +65,7 @@ public class NavigationDrawerFragment extends l{
             @Override
             public void b(View drawerView) {
                 super.b(drawerView);
-                g.a.a_2.a("Drawer Closed.");
+                Timber.d("Drawer Closed.");
                 NavigationDrawerFragment.this.h().invalidateOptionsMenu();
             }
         };

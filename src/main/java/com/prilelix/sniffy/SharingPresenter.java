@@ -100,9 +100,9 @@ public final class SharingPresenter implements MapContract.MapView2 {
         liveSessionsListener = new RealmChangeListener<RealmResults<UserProfile>>() {
             @Override
             public void onChange(RealmResults<UserProfile> element) {
-                Timber.a("Live Sessions updated.");
+                Timber.d("Live Sessions updated.");
                 if (element != null) {
-                    Timber.a("Live Sessions are available");
+                    Timber.d("Live Sessions are available");
                     // Cleared before refilling so that profiles that have gone are not kept and
                     // unchanged ones are not listed twice.
                     sessionList.clear();
@@ -111,7 +111,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                     }
                     sessionsAdapter.refresh();
                 } else {
-                    Timber.a("Live Sessions are Not Available.");
+                    Timber.d("Live Sessions are Not Available.");
                 }
             }
         };
@@ -126,7 +126,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
      * Does nothing when no timer was started or the current one is already disposed.
      */
     private void stopTimer() {
-        Timber.c("clear Timer called");
+        Timber.e("clear Timer called");
         if (timer != null && !timer.isDisposed())
             timer.dispose();
     }
@@ -195,13 +195,13 @@ public final class SharingPresenter implements MapContract.MapView2 {
             //First Load the image from Firebase Storage
             if (profile.getPhotoBytes() == null) {
                 StorageReference ref = FirebaseStorage.getInstance(userSession.getBucket()).getReference().child("images/" + trackerItem.getUserName() + ".jpg");
-                Timber.a("Storage Details : %s", ref.b());
+                Timber.d("Storage Details : %s", ref.b());
                 // Downloads are capped at 1 MiB (1048576 bytes). A larger image takes the failure
                 // path and the marker keeps its current icon.
                 ref.getBytes(1048576).addOnSuccessListener(new OnSuccessListener<byte[]>() {
                     @Override
                     public void onSuccess(final byte[] bytes) {
-                        Timber.a("Download success");
+                        Timber.d("Download success");
                         marker.a(MarkerIconFactory.createIcon(view.getContext(), bytes, profile.getUserName(), R.layout.custom_session_marker));
                         realm.a(new Realm.Transaction() {
                             @Override
@@ -216,11 +216,11 @@ public final class SharingPresenter implements MapContract.MapView2 {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception error) {
-                        Timber.a("Download Failed : %s", error.getMessage());
+                        Timber.d("Download Failed : %s", error.getMessage());
                     }
                 });
             } else {
-                Timber.a("Loading Marker from Db");
+                Timber.d("Loading Marker from Db");
                 marker.a(MarkerIconFactory.createIcon(view.getContext(), profile.getPhotoBytes(), profile.getUserName(), R.layout.custom_session_marker));
             }
             // Set right away, even while a download is still pending. The icon is applied to this
@@ -250,7 +250,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                 realm.a(new Realm.Transaction() {
                     @Override
                     public void execute(Realm db) {
-                        Timber.a("Object Removed from Realm and Name : %s", profile.getUserName());
+                        Timber.d("Object Removed from Realm and Name : %s", profile.getUserName());
                         RealmObject.a(profile);//This statement will delete the entry from realm
                     }
                 });
@@ -295,16 +295,16 @@ public final class SharingPresenter implements MapContract.MapView2 {
 
                 @Override
                 public void onError(Throwable e) {
-                    Timber.a("Error Occurred : %s", e.getMessage());
+                    Timber.d("Error Occurred : %s", e.getMessage());
                 }
 
                 @Override
                 public void onComplete() {
-                    Timber.a("OnComplete Called.");
+                    Timber.d("OnComplete Called.");
                 }
             });
         } else {
-            Timber.a("Location Service is not Started.");
+            Timber.d("Location Service is not Started.");
         }
 
         disposables.add(eventStream.events().subscribe(new Consumer<Object>() {
@@ -317,7 +317,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                     view.onMapClicked(lastLocation);
                 } else if (event instanceof SessionMarkerEvent) {
                     //Create a new Marker
-                    Timber.a("Create Marker for Id : %s", ((SessionMarkerEvent) event).getSessionId());
+                    Timber.d("Create Marker for Id : %s", ((SessionMarkerEvent) event).getSessionId());
                     SessionMarkerEvent ev = (SessionMarkerEvent) event;
                     view.onSave(ev.getSessionId(), ev.getUserName(), ev.getLatLng());
                     // The marker is requested in any case, but the position is stored only when a
@@ -374,7 +374,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                     }
                 } else if (event instanceof String) {
                     //Processing not required for now
-                    Timber.a("Current event is %s", (String) event);
+                    Timber.d("Current event is %s", (String) event);
                 }
             }
         }));
@@ -419,10 +419,10 @@ public final class SharingPresenter implements MapContract.MapView2 {
             @Override
             public void accept(Object o) {
                 if (session.isTokenValid()) {
-                    Timber.a("You have clicked Stop Button");
+                    Timber.d("You have clicked Stop Button");
                     view.showSharePanel();
                 } else {
-                    Timber.a("You Dont have any Session Running...!!!");
+                    Timber.d("You Dont have any Session Running...!!!");
                 }
             }
         };
@@ -440,15 +440,15 @@ public final class SharingPresenter implements MapContract.MapView2 {
      */
     @Override
     public void showProgress() {
-        Timber.a("You have Clicked on Profile Icont");
+        Timber.d("You have Clicked on Profile Icont");
         //Call Server API And Create a Room
         if (!session.isTokenValid()) {
-            Timber.a("Starting the Session.");
+            Timber.d("Starting the Session.");
             view.showProgress();
             sessionService.createRoom(new CreateRoomRequest(userName, lastLocation.a, lastLocation.b)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retry(3L).subscribe(new Observer<CreateRoomResponse>() {
                 @Override
                 public void onNext(final CreateRoomResponse response) {
-                    Timber.a("onNext Called.");
+                    Timber.d("onNext Called.");
                     if (response.isSuccess()) {
                         stopped = false;
                         realm.a(new Realm.Transaction() {
@@ -474,7 +474,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
 
                 @Override
                 public void onError(Throwable e) {
-                    Timber.a("Error Occurred.");
+                    Timber.d("Error Occurred.");
                     // Both the error path and the completion path call view.hideProgress, so it runs
                     // whether or not a room was created.
                     view.hideProgress();
@@ -482,18 +482,18 @@ public final class SharingPresenter implements MapContract.MapView2 {
 
                 @Override
                 public void onComplete() {
-                    Timber.a("OnComplete called");
+                    Timber.d("OnComplete called");
                     view.hideProgress();
                 }
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    Timber.a("onSubscribe Called.");
+                    Timber.d("onSubscribe Called.");
                     disposables.add(d);
                 }
             });
         } else {
-            Timber.a("Session is already started.");
+            Timber.d("Session is already started.");
             view.onSearch(session.getPhotoUrl(), session.getAddress());
         }
     }
@@ -506,9 +506,9 @@ public final class SharingPresenter implements MapContract.MapView2 {
             @Override
             public void onNext(RemoveRoomResponse response) {
                 if (response.isSuccess()) {
-                    Timber.a("Successfully deleted");
+                    Timber.d("Successfully deleted");
                 } else {
-                    Timber.a("Unable to delete ");
+                    Timber.d("Unable to delete ");
                 }
             }
 

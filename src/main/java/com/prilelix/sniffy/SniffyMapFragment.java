@@ -60,6 +60,8 @@ import io.realm.Realm;
 
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 /**
  * Displays Map fragment and takes care of its actions.
  */
@@ -205,7 +207,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
             case 1:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        g.a.a_2.a("User Agreed and GPS enabled.");
+                        Timber.d("User Agreed and GPS enabled.");
                         break;
                     case Activity.RESULT_CANCELED:
                         // Declining the settings prompt asks again at once, so the prompt keeps
@@ -213,7 +215,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
                         requestLocationSettings();
                         break;
                     case 100:
-                        g.a.a_2.a("You have shared Location.");
+                        Timber.d("You have shared Location.");
                         break;
                     default:
                         break;
@@ -235,13 +237,13 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
             // this repeats the same setup that c() runs when permission is already held.
             case 1:
                 if (SystemUtils.verifyPermissions(grantResults)) {
-                    g.a.a_2.a("Permissioin granted to open GPS.");
+                    Timber.d("Permissioin granted to open GPS.");
                     setUpLocation();
                     if(!isServiceRunning()){
                         h().startService(new Intent(g(), LocationUpdateService.class));
-                        g.a.a_2.a("Server is not running, just started : current status is : %s", isServiceRunning());
+                        Timber.d("Server is not running, just started : current status is : %s", isServiceRunning());
                     }else
-                        g.a.a_2.a("Server is already running...");
+                        Timber.d("Server is already running...");
                     // The presenter is told only after location setup and the service start have
                     // run.
                     presenter.clearMap();
@@ -264,10 +266,10 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
             public void onReceive(Context context, Intent intent) {
                 switch (intent.getAction()) {
                     case ConnectivityManager.CONNECTIVITY_ACTION:
-                        g.a.a_2.a("Connectivity changed.");
+                        Timber.d("Connectivity changed.");
                         break;
                     case LocationManager.PROVIDERS_CHANGED_ACTION:
-                        g.a.a_2.a("Gps changed.");
+                        Timber.d("Gps changed.");
                         onGpsStateChanged();
                         break;
                 }
@@ -298,37 +300,37 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        g.a.a_2.a("OnConnectionFailed called");
+        Timber.d("OnConnectionFailed called");
     }
 
     @Override
     public void onResult(LocationSettingsResult locationSettingsResult) {
-        g.a.a_2.a("onResult called");
+        Timber.d("onResult called");
         Status status=locationSettingsResult.a();
         switch (status.g()) {
             case 6: // resolution required
                 try {
                     status.a(h(), 1);
                 } catch (IntentSender.SendIntentException e) {
-                    g.a.a_2.a(e.getMessage());
+                    Timber.d(e.getMessage());
                 }
                 break;
             case 8502: // settings change unavailable
-                g.a.a_2.a("Location settings are inadequate, and cannot be fixed here. Dialog not created.");
+                Timber.d("Location settings are inadequate, and cannot be fixed here. Dialog not created.");
                 break;
         }
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        g.a.a_2.a("Map Loaded Successfully");
+        Timber.d("Map Loaded Successfully");
         map=googleMap;
         map.a(new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(final Marker marker) {
                 // Only the main marker reacts, once onMapClicked has set it.
                 if(mainMarker!=null && marker.b().equals(mainMarker.b())){
-                    g.a.a_2.a("You have clicked on Main Marker.");
+                    Timber.d("You have clicked on Main Marker.");
                     marker.a(pressedMarkerIcon);
                     // The pressed icon stays for 100 ms, then the share icon comes back and the
                     // presenter is told about the click.
@@ -359,7 +361,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
             if (currentLocation == null) {
                 currentLocation=latLng;
                 map.a(CameraUpdateFactory.a(latLng, defaultZoom));
-                g.a.a_2.c("My Crrent Location  : %s", latLng.toString());
+                Timber.e("My Crrent Location  : %s", latLng.toString());
                 final BitmapDescriptor markerIcon=BitmapDescriptorFactory.a(R.mipmap.app_bar);
                 mainMarker=map
                         .a(new MarkerOptions()
@@ -439,7 +441,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
 
     @Override
     public void onConnected(Bundle bundle) {
-        g.a.a_2.a("OnConnected called");
+        Timber.d("OnConnected called");
         onGpsStateChanged();
     }
 
@@ -490,9 +492,9 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
             setUpLocation();
             if(!isServiceRunning()){
                 h().startService(new Intent(g(), LocationUpdateService.class));
-                g.a.a_2.a("Server is not running, just started : current status is : %s", isServiceRunning());
+                Timber.d("Server is not running, just started : current status is : %s", isServiceRunning());
             }else
-                g.a.a_2.a("Server is already running...");
+                Timber.d("Server is already running...");
         }
 
     }
@@ -582,7 +584,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
         binding.closeSessionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.a.a_2.a("Close Current Session");
+                Timber.d("Close Current Session");
                 presenter.hideProgress();
             }
         });
@@ -629,7 +631,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
         // running after this fragment is gone.
         if(isServiceRunning() && !presenter.isReady()){
             h().stopService(new Intent(g(), LocationUpdateService.class));
-            g.a.a_2.a("Service has been stopped.");
+            Timber.d("Service has been stopped.");
         }
         if(googleApiClient!=null && googleApiClient.d())
             googleApiClient.c();

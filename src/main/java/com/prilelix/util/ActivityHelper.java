@@ -13,11 +13,13 @@ import android.support.v4.b.v;
 
 import com.google.common.base.Preconditions;
 
+import timber.log.Timber;
+
 public class ActivityHelper {
 
     @TargetApi(Build.VERSION_CODES.M)
     public static void requestCameraAndStoragePermission(Activity mActivity, int requestCode) {
-        g.a.a_2.a("Open Camera And/Or Write Storage Permission Window");
+        Timber.d("Open Camera And/Or Write Storage Permission Window");
 
         // Both permissions are asked for only when both are missing; otherwise a single one is
         // requested.

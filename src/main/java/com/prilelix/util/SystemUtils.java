@@ -19,6 +19,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 public final class SystemUtils {
     public static ProgressDialog showProgressDialog(Context context) {
         ProgressDialog progressDialog = new ProgressDialog(context);
@@ -72,7 +74,7 @@ public final class SystemUtils {
 
         // mkdirs is tried only when the directory is absent; failure leaves photoFile null.
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
-            g.a.a_2.c("Oops! Failed create %s directory", directoryName);
+            Timber.e("Oops! Failed create %s directory", directoryName);
         } else {
             // Create a media file name
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())

@@ -9,18 +9,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Timber {
     private static final List<Tree> FOREST = new CopyOnWriteArrayList<>();
 
-    /** Debug. */
-    public static void a(String message, Object... args) {
+    public static void d(String message, Object... args) {
         log(Log.DEBUG, message, args);
     }
 
-    /** Info. */
-    public static void b(String message, Object... args) {
+    public static void i(String message, Object... args) {
         log(Log.INFO, message, args);
     }
 
-    /** Error. */
-    public static void c(String message, Object... args) {
+    public static void e(String message, Object... args) {
         log(Log.ERROR, message, args);
     }
 
@@ -30,18 +27,16 @@ public class Timber {
 
     private static void log(int priority, String message, Object[] args) {
         for (Tree tree : FOREST) {
-            if (tree.a(null, priority)) {
-                tree.a(priority, null, args != null && args.length > 0 ? String.format(message, args) : message, null);
+            if (tree.isLoggable(null, priority)) {
+                tree.log(priority, null, args != null && args.length > 0 ? String.format(message, args) : message, null);
             }
         }
     }
 
     public abstract static class Tree {
-        /** Log. */
-        protected abstract void a(int priority, String tag, String message, Throwable t);
+        protected abstract void log(int priority, String tag, String message, Throwable t);
 
-        /** isLoggable. */
-        protected boolean a(String tag, int priority) {
+        protected boolean isLoggable(String tag, int priority) {
             return true;
         }
     }

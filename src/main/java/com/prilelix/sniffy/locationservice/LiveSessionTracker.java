@@ -10,6 +10,8 @@ import com.prilelix.util.bus.EventBus;
 import io.realm.n;
 import io.realm.u;
 
+import timber.log.Timber;
+
 /**
  * Follows one live session at roomId/LiveSessions/sessionId and reports marker changes through the
  * event bus.
@@ -28,7 +30,7 @@ public class LiveSessionTracker {
 			// position. Callers must call setMarker after creating the marker, otherwise every
 			// update posts another SessionMarkerEvent.
 			if (dataSnapshot.b("Locations")) {
-				g.a.a_2.c("Available");
+				Timber.e("Available");
 				// The Locations child is turned into text and parsed into the lat and lng fields.
 				LocationPoint userCoordinates = LiveSessionTracker.this.gson.fromJson(dataSnapshot.a("Locations").a().toString(), LocationPoint.class);
 				if (LiveSessionTracker.this.sessionMarker == null) {
@@ -82,7 +84,7 @@ public class LiveSessionTracker {
 		// Listening starts as soon as the tracker is built; stopListening must be called to detach
 		// it.
 		this.dbReference = com.google.firebase.database.f_2.a().a(roomId).a("LiveSessions").a(sessionId);
-		g.a.a_2.a("Room Reference : %s", roomId);
+		Timber.d("Room Reference : %s", roomId);
 		this.dbReference.a(this.roomListener);
 		this.gson = new Gson();
 	}

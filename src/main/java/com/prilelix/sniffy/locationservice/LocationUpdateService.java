@@ -20,6 +20,8 @@ import io.realm.n;
 
 import java.util.HashMap;
 
+import timber.log.Timber;
+
 /**
  * Service that takes location fixes, posts each one to the map bus, and stores and uploads it
  * while the stored token is valid. With no valid token and no map observer, it stops itself.
@@ -50,14 +52,14 @@ public class LocationUpdateService extends Service implements com.google.android
 			googleAPI.b(this, result);
 			resultToReturn = false;
 		} else {
-			g.a.a_2.a(com.google.android.gms.common.c_2.a().c(result));
+			Timber.d(com.google.android.gms.common.c_2.a().c(result));
 			resultToReturn = false;
 		}
 		return resultToReturn;
 	}
 
 	protected synchronized void buildGoogleApiClient() {
-		g.a.a_2.c("Building GoogleApiClient");
+		Timber.e("Building GoogleApiClient");
 		this.googleApiClient = new com.google.android.gms.common.api.c_2.a_2(this).a(com.google.android.gms.location.g_2.a)
 				.a((com.google.android.gms.common.api.c_2.b_2) this).a((com.google.android.gms.common.api.c_2.c_3) this)
 				.b();
@@ -75,7 +77,7 @@ public class LocationUpdateService extends Service implements com.google.android
 			// but a watching map, the cached reference is dropped so the next valid token gets a
 			// fresh one. With neither, the service ends.
 			if (this.userLocation.isTokenValid()) {
-				g.a.a_2.a("Inserting Location into firebase.");
+				Timber.d("Inserting Location into firebase.");
 				this.realm.a(new n.a_2() {
 					@Override
 					public void a(n realm) {
@@ -99,16 +101,16 @@ public class LocationUpdateService extends Service implements com.google.android
 					this.roomReference.a(this.coordinates).a(new com.google.android.gms.d.c_2<Void>() {
 						@Override
 						public void a(Void v) {
-							g.a.a_2.a("Successfully Added the Value.");
+							Timber.d("Successfully Added the Value.");
 						}
 					}).a(new com.google.android.gms.d.b_2() {
 						@Override
 						public void a(Exception e) {
-							g.a.a_2.a("Unable to add the Value: %s", e.getMessage());
+							Timber.d("Unable to add the Value: %s", e.getMessage());
 						}
 					});
 				} catch (Exception e) {
-					g.a.a_2.c("Exception e : %s", e.getMessage());
+					Timber.e("Exception e : %s", e.getMessage());
 				}
 			} else if (this.mapTracker.hasObservers()) {
 				if (this.roomReference != null) {
@@ -124,13 +126,13 @@ public class LocationUpdateService extends Service implements com.google.android
 	// Connection to Play Services failed
 	@Override
 	public void a(com.google.android.gms.common.a_2 connectionResult) {
-		g.a.a_2.c("Connection failed: ConnectionResult.getErrorCode() = %s", connectionResult.c());
+		Timber.e("Connection failed: ConnectionResult.getErrorCode() = %s", connectionResult.c());
 	}
 
 	// Connected to Play Services
 	@Override
 	public void a_(Bundle bundle) {
-		g.a.a_2.c("Inside Google Service onConnected ....");
+		Timber.e("Inside Google Service onConnected ....");
 		// Below API 23 the permission is granted at install. From 23 on, the runtime check must
 		// return 0 (granted), otherwise no updates are requested and only a log line is written.
 		if (Build.VERSION.SDK_INT < 23 || android.support.v4.c.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
@@ -141,11 +143,11 @@ public class LocationUpdateService extends Service implements com.google.android
 			com.google.android.gms.location.g_2.b.a(this.googleApiClient, this.locationRequest, this);
 			return;
 		}
-		g.a.a_2.c("You dont have permission.");
+		Timber.e("You dont have permission.");
 	}
 
 	protected void stopLocationUpdates() {
-		g.a.a_2.c("Stoping location updates. . . ");
+		Timber.e("Stoping location updates. . . ");
 		com.google.android.gms.location.g_2.b.a(this.googleApiClient, this);
 	}
 
@@ -153,7 +155,7 @@ public class LocationUpdateService extends Service implements com.google.android
 	@Override
 	public void d_(int i) {
 		if (Build.VERSION.SDK_INT < 23 || android.support.v4.c.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-			g.a.a_2.c("Connection suspended... %s", i);
+			Timber.e("Connection suspended... %s", i);
 			this.googleApiClient.b();
 			if (checkPlayServices()) {
 				com.google.android.gms.location.g_2.b.a(this.googleApiClient, this.locationRequest, this);
@@ -184,7 +186,7 @@ public class LocationUpdateService extends Service implements com.google.android
 
 	@Override
 	public void onDestroy() {
-		g.a.a_2.c("Service has been destroyed");
+		Timber.e("Service has been destroyed");
 		if (this.googleApiClient.d()) {
 			stopLocationUpdates();
 			this.googleApiClient.c();

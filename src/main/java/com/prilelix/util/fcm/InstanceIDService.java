@@ -7,6 +7,8 @@ import com.prilelix.util.bus.EventBus;
 import com.prilelix.util.prefs.BooleanPrefs;
 import com.prilelix.util.prefs.StringPrefs;
 
+import timber.log.Timber;
+
 /**
  * Keeps the stored push token current. Its fields stay null until onCreate injects them.
  */
@@ -25,7 +27,7 @@ public class InstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         String token = FirebaseInstanceId.getInstance().getToken();
-        g.a.a_2.a("Refreshed Token");
+        Timber.d("Refreshed Token");
         stringPrefs.setString("fcm_token", token);
         boolPrefs.setBoolean("sentTokenToServer", false);
         if(tokenUploader.hasSubscribers()){

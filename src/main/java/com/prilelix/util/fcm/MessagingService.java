@@ -20,6 +20,8 @@ import com.prilelix.util.prefs.StringPrefs;
 
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Turns incoming push data into a notification. Only a status of "user_joined" produces one; any
  * other data is just logged.
@@ -77,18 +79,18 @@ public class MessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        g.a.a_2.a("FCM Message Received.");
-        g.a.a_2.a("Message from : %s and message is : %s", message.getFrom(), message.getData());
+        Timber.d("FCM Message Received.");
+        Timber.d("Message from : %s and message is : %s", message.getFrom(), message.getData());
         ((SniffyApplication)(getApplication())).fcmComponent().injectMessagingService(this);
 
         Map<String, String> data = message.getData();
         String status = data.get("status");
-        g.a.a_2.a("Status : %s ", status);
-        g.a.a_2.a("Data : %s ", data.toString());
+        Timber.d("Status : %s ", status);
+        Timber.d("Data : %s ", data.toString());
 
         // With the literal first, a missing status key (null) is simply no match.
         if("user_joined".equals(status)){
-            g.a.a_2.a("GCM Received. ");
+            Timber.d("GCM Received. ");
             // The fixed id 100 makes a repeat join replace the shown notification instead of
             // stacking.
             sendActivityNotification("Sniffy", "Your friend is keeping a tab on you now.", "Travel safe.", 100);

@@ -2,11 +2,13 @@ package com.prilelix.util.log;
 
 import android.util.Log;
 
+import timber.log.Timber;
+
 /**
  * A logging tree that writes application logs to the Logcat buffer.
  * VERBOSE, DEBUG and INFO lines are dropped; WARN, ERROR and ASSERT lines are written.
  */
-public class LogcatTree extends g.a.a_2.a_3 {
+public class LogcatTree extends Timber.Tree {
 
     /**
      * The log handler which logs messages based on {@code priority} and {@code tag}
@@ -16,9 +18,9 @@ public class LogcatTree extends g.a.a_2.a_3 {
      * @param message The message for the log line
      * @param t the exception to be logged
      */
-    @Override protected void a(int priority, String tag, String message, Throwable t) {
+    @Override protected void log(int priority, String tag, String message, Throwable t) {
         // VERBOSE, DEBUG and INFO lines return here, so they are never split or written.
-        if (!a(tag, priority)) return;
+        if (!isLoggable(tag, priority)) return;
 
         // Messages under 4000 characters go out in one call. ASSERT goes through Log.wtf and every
         // other priority through Log.println.
@@ -67,7 +69,7 @@ public class LogcatTree extends g.a.a_2.a_3 {
      *
      * @return {@code false} for VERBOSE, DEBUG and INFO lines, {@code true} otherwise
      */
-    @Override protected boolean a(String tag, int priority) {
+    @Override protected boolean isLoggable(String tag, int priority) {
         return priority != Log.VERBOSE && priority != Log.DEBUG && priority != Log.INFO;
     }
 }

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import timber.log.Timber;
+
 public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        g.a.a_2.a("Inside On Receive Event.");
+        Timber.d("Inside On Receive Event.");
 
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
@@ -20,15 +22,15 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // not-yet-connected states are logged as unavailable.
             if (networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 // connected to wifi
-                g.a.a_2.c("Data Available. . . ");
+                Timber.e("Data Available. . . ");
             } else if (networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 // connected to the mobile provider's data plan
-                g.a.a_2.c("Data Available. . . ");
+                Timber.e("Data Available. . . ");
             } else {
-                g.a.a_2.c("Data is not available. . . ");
+                Timber.e("Data is not available. . . ");
             }
         } else {
-            g.a.a_2.c("Data is not available. . . ");
+            Timber.e("Data is not available. . . ");
         }
     }
 }

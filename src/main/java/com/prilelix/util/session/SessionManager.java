@@ -24,6 +24,8 @@ import io.realm.n;
 
 import java.io.ByteArrayOutputStream;
 
+import timber.log.Timber;
+
 /**
  * Keeps a signed-in user by way of a stored token, and uploads a profile thumbnail once after
  * sign-in.
@@ -60,7 +62,7 @@ public class SessionManager {
       public void a(FirebaseAuth firebaseAuth) {
         h user = firebaseAuth.b();
         if (user != null) {
-          g.a.a_2.a("onAuthStateChanged:signed_in: %s", user.d());
+          Timber.d("onAuthStateChanged:signed_in: %s", user.d());
           // The flag is set only on upload success, so a failed upload is retried on the next
           // signed-in callback.
           if (!preferenceHelper.getBoolean("sent_profile_img")) {
@@ -72,10 +74,10 @@ public class SessionManager {
           if (eventBus.hasObservers()) {
             eventBus.post("Firebase Logedin");
           } else {
-            g.a.a_2.a("Does not have any Observer.");
+            Timber.d("Does not have any Observer.");
           }
         } else {
-          g.a.a_2.a("onAuthStateChanged:signed_out, you should Signin Again. ");
+          Timber.d("onAuthStateChanged:signed_out, you should Signin Again. ");
           // pendingToken is read once in the constructor; a token stored later by
           // requestCustomToken does not change it.
           if(pendingToken == null || pendingToken.isEmpty()) {
@@ -109,7 +111,7 @@ public class SessionManager {
   }
 
   private void uploadThumbnail(byte[] thumbData, String gId) {
-    g.a.a_2.a("Uploading Thumb to server");
+    Timber.d("Uploading Thumb to server");
 
     // The result is a centre-cropped 150x150 bitmap written as JPEG at quality 100. Without photo
     // bytes that decode there is nothing to upload, and the flag stays unset.
@@ -133,7 +135,7 @@ public class SessionManager {
         public void a(k.a_2 taskSnapshot) {
           // Percentage from the two byte counts, e.g. 512 of 2048 gives 25.0.
           double progress = (100.0 * taskSnapshot.b()) / taskSnapshot.c();
-          g.a.a_2.a("Upload is %f done", progress);
+          Timber.d("Upload is %f done", progress);
         }
       })
         .a(new com.google.firebase.c.d_2<k.a_2>() {
@@ -145,7 +147,7 @@ public class SessionManager {
         .b(new com.google.android.gms.d.b_2() {
           @Override
           public void a(Exception exception) {
-            g.a.a_2.a("Unable to upload file");
+            Timber.d("Unable to upload file");
             // Handle unsuccessful uploads
           }
         })
@@ -153,8 +155,8 @@ public class SessionManager {
           @Override
           public void a(k.a_2 taskSnapshot) {
             long totalBytes = taskSnapshot.c();
-            g.a.a_2.a("Total Bytes transfered : %d", totalBytes);
-            g.a.a_2.a("Upload completes and URL is : %s", taskSnapshot.d().b().toString());
+            Timber.d("Total Bytes transfered : %d", totalBytes);
+            Timber.d("Upload completes and URL is : %s", taskSnapshot.d().b().toString());
             // Setting the flag here stops any later upload attempt.
             preferenceHelper.setBoolean("sent_profile_img", true);
           }
@@ -166,7 +168,7 @@ public class SessionManager {
         .a(new com.google.android.gms.d.a_2<Object>() {
           @Override
           public void a(com.google.android.gms.d.e_2<Object> task) {
-            g.a.a_2.a("signInWithCustomToken:onComplete: %s", task.b());
+            Timber.d("signInWithCustomToken:onComplete: %s", task.b());
             // A failed sign-in falls back to requesting a fresh token.
             if (!task.b()) {
               requestCustomToken();
@@ -176,7 +178,7 @@ public class SessionManager {
   }
 
   private void requestCustomToken() {
-    g.a.a_2.a("signInWithCustomToken FAILED ! ! ! !");
+    Timber.d("signInWithCustomToken FAILED ! ! ! !");
 
     tokenService.generateToken(new GenerateTokenRequest(userId))
         .subscribeOn(Schedulers.io())
@@ -198,13 +200,13 @@ public class SessionManager {
 
               signInWithToken(tokenResponse.getToken());
             } else {
-              g.a.a_2.a("Error Occurred while generating token.");
+              Timber.d("Error Occurred while generating token.");
             }
           }
 
           @Override
           public void onError(Throwable e) {
-            g.a.a_2.a("Error occurred.");
+            Timber.d("Error occurred.");
           }
 
           @Override

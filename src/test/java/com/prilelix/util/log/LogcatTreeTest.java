@@ -10,6 +10,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import timber.log.Timber;
+
 import static org.junit.Assert.assertEquals;
 
 /** The log tree the application plants keeps warnings and worse, in pieces Logcat can take. */
@@ -19,15 +21,15 @@ public class LogcatTreeTest extends AppTest {
     public void plantedTreeDropsChatterAndSplitsLongLines() {
         ShadowLog.reset();
         // The app's own logging calls (debug, info, error) reach the tree SniffyApplication planted.
-        g.a.a_2.a("debug line");
-        g.a.a_2.b("info line");
-        g.a.a_2.c("error %s", "line");
-        g.a.a_2.c("x".repeat(9000));
-        g.a.a_2.c("y".repeat(10) + "\n" + "z".repeat(4001));
+        Timber.d("debug line");
+        Timber.i("info line");
+        Timber.e("error %s", "line");
+        Timber.e("x".repeat(9000));
+        Timber.e("y".repeat(10) + "\n" + "z".repeat(4001));
         // Priorities the app's logging doesn't use.
         LogcatTree tree = new LogcatTree();
-        tree.a(Log.VERBOSE, "T", "verbose line", null);
-        tree.a(Log.ASSERT, "T", "assert line", null);
+        tree.log(Log.VERBOSE, "T", "verbose line", null);
+        tree.log(Log.ASSERT, "T", "assert line", null);
 
         List<String> logged = ShadowLog.getLogs().stream().filter(l -> l.tag == null || l.tag.equals("T"))
                 .map(l -> l.type + " " + l.msg).collect(Collectors.toList());
