@@ -17,7 +17,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.google.common.base.Preconditions;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxAdapterView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.prilelix.registration.views.BlankPageHolder;
 import com.prilelix.registration.views.PageAdapter;
 import com.prilelix.sniffy.R;
@@ -227,9 +231,9 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
         Timber.d("cropped bitmap");
         // A null byte array shows nothing new, but the crop views are still hidden below.
         if (bitmap != null) {
-            com.b.a.e_2.b(g())
-                    .a(bitmap)
-                    .a(binding.setProfileLayout.profilePic);
+            Glide.with(g())
+                    .load(bitmap)
+                    .into(binding.setProfileLayout.profilePic);
             binding.setProfileLayout.defaultProfilePic.setVisibility(View.GONE);
             binding.setProfileLayout.nameText.setVisibility(View.GONE);
             binding.setProfileLayout.saveButton.setVisibility(View.VISIBLE);
@@ -290,13 +294,13 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
         // Set a Click listener for the Camera Button in the Dialog
         ImageButton camBut = (ImageButton) popupDialog.findViewById(R.id.cam_but);
         // Camera clicks are observed through AndroidSchedulers.mainThread(); the gallery button below is not.
-        com.d.a.b.a_2.a(camBut)
+        RxView.clicks(camBut)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(presenter.cameraClicks());
 
         // Set a Click listener for the Gallery Button in the Dialog
         ImageButton picBut = (ImageButton) popupDialog.findViewById(R.id.pic_but);
-        com.d.a.b.a_2.a(picBut).subscribe(presenter.galleryClicks());
+        RxView.clicks(picBut).subscribe(presenter.galleryClicks());
 
         // Use ViewPager as a 4 step wizard
         binding.viewPager.setAdapter(pageAdapter);
@@ -305,7 +309,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
         binding.viewPager.setOffscreenPageLimit(3);
 
         // Monitor and react to text field changes
-        com.d.a.c.c_2.a(binding.getPhoneNumberLayout.phoneInput)
+        RxTextView.textChanges(binding.getPhoneNumberLayout.phoneInput)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence phNo) {
@@ -317,7 +321,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
 
 
         // Monitor and react to the dropdown list changes
-        com.d.a.c.b_2.a(binding.getPhoneNumberLayout.countryCodeSpinner)
+        RxAdapterView.itemSelections(binding.getPhoneNumberLayout.countryCodeSpinner)
                 .map(new Function<Integer, String>() {
                     @Override
                     public String apply(Integer at) {
@@ -327,7 +331,7 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
                 }).subscribe(presenter.countryCodeObserver());
 
         // Monitor and react to name changes
-        com.d.a.c.c_2.a(binding.getNameLayout.nameInput)
+        RxTextView.textChanges(binding.getNameLayout.nameInput)
                 .map(new Function<CharSequence, Boolean>() {
                     @Override
                     public Boolean apply(CharSequence input) {
@@ -346,36 +350,36 @@ public class RegistrationFragment extends android.support.v4.b.l implements Regi
                 .subscribe(presenter.nameValidityObserver());
 
         // Start the wizard
-        com.d.a.b.a_2.a(binding.onboardingLayout.nextButton)
+        RxView.clicks(binding.onboardingLayout.nextButton)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(presenter.getStartedClicks());
 
         // Get Phone Number
-        com.d.a.b.a_2.a(binding.getPhoneNumberLayout.phoneSubmitButton)
+        RxView.clicks(binding.getPhoneNumberLayout.phoneSubmitButton)
                 .subscribe(presenter.phoneSubmitClicks());
         // Get Name and move to the next frame
-        com.d.a.b.a_2.a(binding.getNameLayout.nameSubmitButton)
+        RxView.clicks(binding.getNameLayout.nameSubmitButton)
                 .subscribe(presenter.nameSubmitClicks());
 
         // Click the crop button
-        com.d.a.b.a_2.a(binding.setProfileLayout.rotateButton)
+        RxView.clicks(binding.setProfileLayout.rotateButton)
                 .subscribe(presenter.cropRequests());
 
         // Click the cancel button
-        com.d.a.b.a_2.a(binding.setProfileLayout.cancelButton)
+        RxView.clicks(binding.setProfileLayout.cancelButton)
                 .subscribe(presenter.cropCancelClicks());
 
         // Show select images popup
-        Observable.merge(com.d.a.b.a_2.a(binding.setProfileLayout.profilePic),
-                com.d.a.b.a_2.a(binding.setProfileLayout.defaultProfilePic),
-                com.d.a.b.a_2.a(binding.setProfileLayout.editProfileIcon),
-                com.d.a.b.a_2.a(binding.setProfileLayout.editProfileImage))
+        Observable.merge(RxView.clicks(binding.setProfileLayout.profilePic),
+                RxView.clicks(binding.setProfileLayout.defaultProfilePic),
+                RxView.clicks(binding.setProfileLayout.editProfileIcon),
+                RxView.clicks(binding.setProfileLayout.editProfileImage))
                 .subscribe(presenter.cropClicks());
 
         // The crop result is delivered here after startCrop requests it.
         binding.setProfileLayout.cropImageView.setOnCropImageCompleteListener(presenter.cropCompleteListener());
 
-        com.d.a.b.a_2.a(binding.setProfileLayout.saveButton)
+        RxView.clicks(binding.setProfileLayout.saveButton)
                 .subscribe(presenter.registerClicks());
 
     }

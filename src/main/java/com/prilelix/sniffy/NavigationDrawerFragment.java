@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.prilelix.sniffy.model.UserLocation;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -106,7 +107,7 @@ public class NavigationDrawerFragment extends l{
         super.d(outState);
         n realm = n.o();
         UserLocation userLocation = realm.a(UserLocation.class).b();
-        com.b.a.e_2.b(g()).a(userLocation.getPhotoBytes()).a(profileImage);
+        Glide.with(g()).load(userLocation.getPhotoBytes()).into(profileImage);
         profileName.setText(userLocation.getPhotoUrl());
         // The realm is closed only after both reads of userLocation, which is used up to the
         // previous line.

@@ -42,6 +42,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.common.base.Preconditions;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.prilelix.sniffy.model.UserLocation;
 import com.prilelix.sniffy.databinding.MapFragmentBinding;
 import com.prilelix.sniffy.locationservice.LocationUpdateService;
@@ -556,7 +557,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
 
         // Share clicks play the scale animation and then pass the event on unchanged to the
         // presenter's observer.
-        com.d.a.b.a_2.a(binding.shareButton)
+        RxView.clicks(binding.shareButton)
                 .flatMap(new Function<Object, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Object data) {

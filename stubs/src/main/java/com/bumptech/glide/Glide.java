@@ -21,20 +21,10 @@ public class Glide {
             return this;
         }
 
-        /** load */
-        public Request a(byte[] model) {
-            return load(model);
-        }
-
         /** A null model clears the view, as a failed load with no error image does. */
         public void into(ImageView view) {
             view.setImageDrawable(model == null ? null
                     : new BitmapDrawable(view.getResources(), BitmapFactory.decodeByteArray(model, 0, model.length)));
-        }
-
-        /** into */
-        public void a(ImageView view) {
-            into(view);
         }
     }
 }

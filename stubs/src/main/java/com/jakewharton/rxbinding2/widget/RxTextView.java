@@ -1,5 +1,5 @@
-// Stand-in for RxBinding's RxTextView (shrunk name com.d.a.c.c_2): a text view's text as an Observable, starting with the current text.
-package com.d.a.c;
+// Stand-in for RxBinding's RxTextView: a text view's text as an Observable, starting with the current text.
+package com.jakewharton.rxbinding2.widget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,10 +10,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Cancellable;
 
-public class c_2 {
+public class RxTextView {
 
-    /** textChanges */
-    public static Observable<CharSequence> a(final TextView view) {
+    public static Observable<CharSequence> textChanges(final TextView view) {
         return Observable.create(new ObservableOnSubscribe<CharSequence>() {
             @Override
             public void subscribe(final ObservableEmitter<CharSequence> emitter) {

@@ -1,5 +1,5 @@
-// Stand-in for RxBinding's RxAdapterView (shrunk name com.d.a.c.b_2): an adapter view's selected position as an Observable, starting with the current one.
-package com.d.a.c;
+// Stand-in for RxBinding's RxAdapterView: an adapter view's selected position as an Observable, starting with the current one.
+package com.jakewharton.rxbinding2.widget;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,10 +9,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Cancellable;
 
-public class b_2 {
+public class RxAdapterView {
 
-    /** itemSelections */
-    public static Observable<Integer> a(final AdapterView<?> view) {
+    public static Observable<Integer> itemSelections(final AdapterView<?> view) {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(final ObservableEmitter<Integer> emitter) {

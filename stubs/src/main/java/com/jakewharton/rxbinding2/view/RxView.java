@@ -1,5 +1,5 @@
-// Stand-in for RxBinding's RxView (shrunk name com.d.a.b.a_2): a view's clicks as an Observable.
-package com.d.a.b;
+// Stand-in for RxBinding's RxView: a view's clicks as an Observable.
+package com.jakewharton.rxbinding2.view;
 
 import android.view.View;
 
@@ -8,10 +8,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Cancellable;
 
-public class a_2 {
+public class RxView {
 
-    /** clicks */
-    public static Observable<Object> a(final View view) {
+    public static Observable<Object> clicks(final View view) {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> emitter) {
