@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 import io.realm.RealmObject;
-import io.realm.n;
+import io.realm.Realm;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,10 +51,10 @@ public abstract class AppTest {
             System.setProperty("apiserver.running", "true");
         }
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.prilelix.sniffy.firebaseinitprovider");
-        n realm = n.o();
+        Realm realm = Realm.getDefaultInstance();
         realm.c();
-        for (Object o : new ArrayList<>(realm.a(UserLocation.class).a())) RealmObject.a((UserLocation) o);
-        for (Object o : new ArrayList<>(realm.a(UserProfile.class).a())) RealmObject.a((UserProfile) o);
+        for (Object o : new ArrayList<>(realm.a(UserLocation.class).a())) RealmObject.deleteFromRealm((UserLocation) o);
+        for (Object o : new ArrayList<>(realm.a(UserProfile.class).a())) RealmObject.deleteFromRealm((UserProfile) o);
         realm.d();
         realm.close();
     }
@@ -68,7 +68,7 @@ public abstract class AppTest {
         user.setPhotoBytes(photo);
         user.setToken(room);
         user.setExpiryDate(expiry);
-        n realm = n.o();
+        Realm realm = Realm.getDefaultInstance();
         realm.c();
         realm.a(user);
         realm.d();

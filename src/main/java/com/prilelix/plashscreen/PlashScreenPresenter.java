@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.n;
+import io.realm.Realm;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -39,7 +39,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
      * Opened in subscribe and closed in unsubscribe. The methods that query it assume subscribe
      * has already run.
      */
-    private n realm;
+    private Realm realm;
 
     /**
      * Collects every subscription so that unsubscribe can release them all at once.
@@ -139,7 +139,7 @@ final class PlashScreenPresenter implements PlashScreenContract.Presenter {
     @Override
     public void subscribe() {
         // The realm must be opened before bus events arrive, because the handler queries it.
-        realm = n.o();
+        realm = Realm.getDefaultInstance();
         disposables.add(rxBus.toObservable()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.n;
+import io.realm.Realm;
 
 import timber.log.Timber;
 
@@ -289,7 +289,7 @@ final class RegistrationPresenter implements RegistrationContract.Presenter {
 
                                     // The Realm instance is closed after the write and before
                                     // navigating away.
-                                    n mRealm = n.o();
+                                    Realm mRealm = Realm.getDefaultInstance();
                                     mRealm.c();
                                     mRealm.a(location);
                                     mRealm.d();

@@ -14,7 +14,7 @@ import com.prilelix.sniffy.model.UserLocation;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.realm.n;
+import io.realm.Realm;
 
 import timber.log.Timber;
 
@@ -105,7 +105,7 @@ public class NavigationDrawerFragment extends l{
     @Override
     public void d(Bundle outState) {
         super.d(outState);
-        n realm = n.o();
+        Realm realm = Realm.getDefaultInstance();
         UserLocation userLocation = realm.a(UserLocation.class).b();
         Glide.with(g()).load(userLocation.getPhotoBytes()).into(profileImage);
         profileName.setText(userLocation.getPhotoUrl());

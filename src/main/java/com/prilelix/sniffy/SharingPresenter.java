@@ -251,7 +251,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                     @Override
                     public void execute(Realm db) {
                         Timber.d("Object Removed from Realm and Name : %s", profile.getUserName());
-                        RealmObject.a(profile);//This statement will delete the entry from realm
+                        RealmObject.deleteFromRealm(profile);//This statement will delete the entry from realm
                     }
                 });
             }

@@ -611,7 +611,7 @@ public class SniffyMapFragment extends l implements Animation.AnimationListener,
 
         // getUserId() is read before realm.close(), because Realm objects cannot be used after their
         // Realm is closed. This expects a stored UserLocation to exist.
-        Realm realm=Realm.o();
+        Realm realm=Realm.getDefaultInstance();
         UserLocation userLocation=realm.a(UserLocation.class).b();
         presenter.showMessage(userLocation.getUserId());
         realm.close();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
-import io.realm.n;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -149,6 +149,6 @@ public class SplashTest extends AppTest {
 
     @SuppressWarnings("unchecked")
     private static List<UserProfile> profiles() {
-        return (List<UserProfile>) (List<?>) n.o().a(UserProfile.class).a();
+        return (List<UserProfile>) (List<?>) Realm.getDefaultInstance().a(UserProfile.class).a();
     }
 }

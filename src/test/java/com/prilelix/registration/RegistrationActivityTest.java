@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import apiserver.ApiServer;
-import io.realm.n;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -230,7 +230,7 @@ public class RegistrationActivityTest extends AppTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertFalse(activity.isFinishing());
             assertEquals(3, find(activity, CustomViewPager.class).getCurrentItem());
-            assertTrue(n.o().a(UserLocation.class).a().isEmpty());
+            assertTrue(Realm.getDefaultInstance().a(UserLocation.class).a().isEmpty());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(activity.getString(R.string.technical_error), ShadowToast.getTextOfLatestToast());
         } finally {
@@ -311,7 +311,7 @@ public class RegistrationActivityTest extends AppTest {
     }
 
     private static UserLocation storedUser() {
-        List<?> users = n.o().a(UserLocation.class).a();
+        List<?> users = Realm.getDefaultInstance().a(UserLocation.class).a();
         assertEquals(1, users.size());
         return (UserLocation) users.get(0);
     }

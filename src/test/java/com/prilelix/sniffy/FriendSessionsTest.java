@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.realm.RealmObject;
-import io.realm.n;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -152,9 +152,9 @@ public class FriendSessionsTest extends AppTest {
         assertEquals(new LatLng(2, 4).toString(), String.valueOf(map.getCameraTarget()));
 
         // An ended session's marker no longer counts, also when its profile is already gone: (0..2, 0..8).
-        n realm = n.o();
+        Realm realm = Realm.getDefaultInstance();
         realm.c();
-        RealmObject.a((UserProfile) realm.a(UserProfile.class).a("userId", "fit-eve").b());
+        RealmObject.deleteFromRealm((UserProfile) realm.a(UserProfile.class).a("userId", "fit-eve").b());
         realm.d();
         realm.close();
         f_2.a().a(firebaseUrl()).a("LiveSessions/fit-eve").a((Object) null);
@@ -195,7 +195,7 @@ public class FriendSessionsTest extends AppTest {
     }
 
     private static void friend(String sessionId, String name, String phone, long expiresIn) {
-        n realm = n.o();
+        Realm realm = Realm.getDefaultInstance();
         realm.c();
         UserProfile profile = new UserProfile();
         profile.setUserId(sessionId);
@@ -208,7 +208,7 @@ public class FriendSessionsTest extends AppTest {
     }
 
     private static UserProfile profile(String sessionId) {
-        n realm = n.o();
+        Realm realm = Realm.getDefaultInstance();
         UserProfile profile = (UserProfile) realm.a(UserProfile.class).a("userId", sessionId).b();
         realm.close();
         return profile;

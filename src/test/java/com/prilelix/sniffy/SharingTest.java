@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import io.realm.n;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -236,7 +236,7 @@ public class SharingTest extends AppTest {
     }
 
     private static UserLocation session() {
-        n realm = n.o();
+        Realm realm = Realm.getDefaultInstance();
         UserLocation user = realm.a(UserLocation.class).b();
         realm.close();
         return user;

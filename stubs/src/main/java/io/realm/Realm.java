@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public abstract class Realm {
+public class Realm {
     static final List<RealmModel> STORE = new CopyOnWriteArrayList<>();
     static final List<RealmResults<?>> LISTENED = new CopyOnWriteArrayList<>();
 
@@ -22,12 +22,7 @@ public abstract class Realm {
     }
 
     public static Realm getDefaultInstance() {
-        return n.o();
-    }
-
-    /** getDefaultInstance. */
-    public static Realm o() {
-        return n.o();
+        return new Realm();
     }
 
     /** where. */

@@ -3,8 +3,7 @@ package io.realm;
 
 public abstract class RealmObject implements RealmModel {
 
-    /** deleteFromRealm. */
-    public static <E extends RealmModel> void a(E object) {
+    public static <E extends RealmModel> void deleteFromRealm(E object) {
         if (!Realm.STORE.remove(object)) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import com.prilelix.sniffy.model.UserProfile;
 import com.prilelix.util.bus.EventBus;
 
-import io.realm.n;
-import io.realm.u;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import timber.log.Timber;
 
@@ -44,11 +44,11 @@ public class LiveSessionTracker {
 				if (LiveSessionTracker.this.sessionMarker != null) {
 					LiveSessionTracker.this.sessionMarker.a();
 				}
-				n realm = n.o();
+				Realm realm = Realm.getDefaultInstance();
 				realm.c();
 				UserProfile profile = (UserProfile) realm.a(UserProfile.class).a("userId", LiveSessionTracker.this.sessionId).b();
 				if (profile != null) {
-					u.a(profile);
+					RealmObject.deleteFromRealm(profile);
 				}
 				realm.d();
 				realm.close();

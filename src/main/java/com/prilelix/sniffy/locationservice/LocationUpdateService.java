@@ -16,7 +16,7 @@ import com.prilelix.util.prefs.IntPrefs;
 import com.prilelix.util.prefs.StringPrefs;
 import com.prilelix.util.session.SessionManager;
 
-import io.realm.n;
+import io.realm.Realm;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public class LocationUpdateService extends Service implements com.google.android
 	IntPrefs settingsStore;
 	EventBus mapTracker;
 	SessionManager firebaseFactory;
-	private n realm;
+	private Realm realm;
 	private HashMap<String, Double> coordinates;
 	private UserLocation userLocation;
 	private com.google.android.gms.common.api.c_2 googleApiClient;
@@ -78,9 +78,9 @@ public class LocationUpdateService extends Service implements com.google.android
 			// fresh one. With neither, the service ends.
 			if (this.userLocation.isTokenValid()) {
 				Timber.d("Inserting Location into firebase.");
-				this.realm.a(new n.a_2() {
+				this.realm.a(new Realm.Transaction() {
 					@Override
-					public void a(n realm) {
+					public void execute(Realm realm) {
 						LocationUpdateService.this.userLocation.setLatitude(location.getLatitude());
 						LocationUpdateService.this.userLocation.setLongitude(location.getLongitude());
 						realm.b(LocationUpdateService.this.userLocation);
@@ -172,7 +172,7 @@ public class LocationUpdateService extends Service implements com.google.android
 	@Override
 	public void onCreate() {
 		((SniffyApplication) getApplication()).getLocationComponent().inject(this);
-		this.realm = n.o();
+		this.realm = Realm.getDefaultInstance();
 		this.userLocation = (UserLocation) this.realm.a(UserLocation.class).b();
 		this.locationRequest = new LocationRequest();
 		this.locationRequest.a(2000L);

@@ -20,7 +20,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.n;
+import io.realm.Realm;
 
 import java.io.ByteArrayOutputStream;
 
@@ -66,7 +66,7 @@ public class SessionManager {
           // The flag is set only on upload success, so a failed upload is retried on the next
           // signed-in callback.
           if (!preferenceHelper.getBoolean("sent_profile_img")) {
-            n realm = n.o();
+            Realm realm = Realm.getDefaultInstance();
             UserLocation userLocation = realm.a(UserLocation.class).b();
             uploadThumbnail(userLocation.getPhotoBytes(), user.d());
             realm.close();
@@ -99,7 +99,7 @@ public class SessionManager {
             .b(appConfig.getBucket()).a("images");
     // Assumes a stored UserLocation exists; its userName holds the token saved by
     // requestCustomToken.
-    n realm = n.o();
+    Realm realm = Realm.getDefaultInstance();
     UserLocation userLocation = realm.a(UserLocation.class).b();
 
     this.pendingToken = userLocation.getUserName();
@@ -190,7 +190,7 @@ public class SessionManager {
             TokenResponse tokenResponse = (TokenResponse) o;
             if (tokenResponse.isSuccess()) {
             /* Storing token on client side. */
-              n realm = n.o();
+              Realm realm = Realm.getDefaultInstance();
               UserLocation userLocation = realm.a(UserLocation.class).b();
               realm.c();
               userLocation.setUserName(tokenResponse.getToken());

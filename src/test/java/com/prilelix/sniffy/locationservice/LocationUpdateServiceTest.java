@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
-import io.realm.n;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,7 +173,7 @@ public class LocationUpdateServiceTest extends AppTest {
     }
 
     private static UserLocation user() {
-        return n.o().a(UserLocation.class).b();
+        return Realm.getDefaultInstance().a(UserLocation.class).b();
     }
 
     private void start() {
