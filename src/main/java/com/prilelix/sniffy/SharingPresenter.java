@@ -374,7 +374,7 @@ public final class SharingPresenter implements MapContract.MapView2 {
                     }
                 } else if (event instanceof String) {
                     //Processing not required for now
-                    Timber.d("Current event is %s", (String) event);
+                    Timber.d("Current event is %s", event);
                 }
             }
         }));

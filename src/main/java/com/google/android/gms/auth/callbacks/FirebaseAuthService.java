@@ -731,7 +731,7 @@ public interface FirebaseAuthService extends IInterface {
                     reply.writeNoException();
                     handled = true;
                     break;
-                case 1598968902: // INTERFACE_TRANSACTION
+                case IBinder.INTERFACE_TRANSACTION:
                     // Answers the descriptor query without enforceInterface or an exception
                     // header. A remote caller uses this to learn which interface the binder
                     // implements.
